@@ -45,7 +45,7 @@ public class AarTool {
         "-I", o.get("--framework"), "-J", "" + rOut, "-F", "" + apk, "-S", o.get("--res")));
     Set<String> extra = new LinkedHashSet<>(List.of(o.get("--extra-packages").split("[:,\\s]+")));
     for (ZipFile z : aars) {                                  // -S order: app, then AARs in dependency order
-      if (Paths.get(z.getName()).getFileName().toString().startsWith("support-")) continue;  // old support library: classes only
+      if (z.getName().replace('\\', '/').matches(".*/(com/android/support|android/arch)/.*")) continue;  // old support library: classes only
       Path res = work.resolve(Paths.get(z.getName()).getFileName().toString().replace(".aar", ""));
       for (ZipEntry e : Collections.list(z.entries())) {
         String n = e.getName();

@@ -495,4 +495,50 @@ public class DialogUtil {
     }
 
 
+    /**
+     * createMessageDialog 的回调适配：doRight 对应确认按钮，doLeft 对应取消，默认都关闭弹窗。
+     * 只在弹窗显示时响应，所以确认关闭后随之而来的关闭回调不会再触发 doLeft。
+     */
+    public static class MessageDialogAdapter implements CallbackMsg {
+        private Dialog mOwner;
+
+        /**
+         * 回调所属的弹窗；弹窗已关闭时为 null
+         */
+        protected Dialog getDialog() {
+            if (mOwner == null && mDialog != null && mDialog.isShowing()) {
+                mOwner = mDialog;
+            }
+            return mOwner != null && mOwner.isShowing() ? mOwner : null;
+        }
+
+        public void doLeft() {
+            Dialog dialog = getDialog();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+
+        public void doRight() {
+            Dialog dialog = getDialog();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+
+        @Override
+        public void confirmClick() {
+            if (getDialog() != null) {
+                doRight();
+            }
+        }
+
+        @Override
+        public void cancelClick() {
+            if (getDialog() != null) {
+                doLeft();
+            }
+        }
+    }
+
 }

@@ -141,6 +141,13 @@ public interface CommonService {
     Observable<BaseResponse<List<ChargeModeBean>>> selectChargeModeByBusinessType(@Field("module") String module, @Field("businessType")  String businessType);
 
     /**
+     * 查询全部计费方式
+     */
+    @FormUrlEncoded
+    @POST("voucherTemplate/selectAllChargeMode")
+    Observable<BaseResponse<List<ChargeModeBean>>> selectAllChargeMode(@Field("module") String module);
+
+    /**
      * 查询账套
      */
     @POST("accountBook/selectAccountBookAll")

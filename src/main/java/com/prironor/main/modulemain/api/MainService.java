@@ -93,21 +93,21 @@ public interface MainService {
      */
     @FormUrlEncoded
     @POST("driver/selectDriversByConditions")
-    Observable<BaseResponse<List<DriverBean>>> selectDrivers(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<List<DriverBean>>> selectDrivers(@FieldMap Map<String, Object> map);
 
     /**
      * 机构地址查询
      */
     @FormUrlEncoded
     @POST("department/selectAllDepartment")
-    Observable<BaseResponse<List<DepartmentBean>>> selectAllDepartment(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<List<DepartmentBean>>> selectAllDepartment(@FieldMap Map<String, Object> map);
 
     /**
      * 车辆信息查询
      */
     @FormUrlEncoded
     @POST("truck/selectTruckAll")
-    Observable<BaseResponse<List<TruckBean>>> selectTrucks(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<List<TruckBean>>> selectTrucks(@FieldMap Map<String, Object> map);
 
     /**
      * Has no fields, so there is no form encoding, as with checkUpDateVersion.

@@ -1,5 +1,6 @@
 package com.prironor.main.modulemain.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.view.KeyEvent;
 import android.widget.Button;
@@ -27,6 +28,7 @@ import com.prironor.main.modulemain.presenter.LoginPresenter;
 import com.prironor.main.modulemain.presenter.UpdatePresenter;
 import com.prironor.main.moduleprint.bluemanage.BluePrintManger;
 
+@Route(path = "/main/LoginActivity")
 public class LoginActivity extends com.prironor.main.core.ui.BaseActivity<LoginPresenter> implements LoginContract.View,UpdateContract.View  {
 
     private EditText mLoginAccountTv;

@@ -1,5 +1,6 @@
 package com.prironor.main.modulemain.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
@@ -28,6 +29,7 @@ import com.prironor.main.modulereport.ui.fragment.ReportFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/main/MainMenuActivity")
 public class MainMenuActivity extends BaseActivity {
 
     private BottomNavigationView mNavigation;

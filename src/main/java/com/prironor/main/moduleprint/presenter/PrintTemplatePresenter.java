@@ -36,7 +36,7 @@ public class PrintTemplatePresenter extends BasePresenter implements PrintTempla
     @Override
     public void batchAddPrintRecord(BatchAddPrintRecordParam param) {
         LogUtils.i("batchAddPrintRecord" + new Gson().toJson(param));
-        Map printRecordParamMap;
+        Map<String, Object> printRecordParamMap;
         try {
             printRecordParamMap = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {

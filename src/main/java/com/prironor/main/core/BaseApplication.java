@@ -1,0 +1,81 @@
+package com.prironor.main.core;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.prironor.main.core.util.X;
+import com.prironor.main.libbaidumap.utils.LocationUtil;
+import com.prironor.main.modulebase.cache.RequestAndOrderUrlSp;
+import com.prironor.main.modulebase.entity.bean.ConfigUrlBean;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.jpush.android.api.JPushInterface;
+
+/**
+ * The application: server address, routes and the outside libraries are set up here before any
+ * screen starts.
+ */
+public class BaseApplication extends Application {
+
+    private RefWatcher refWatcher;
+
+    public static RefWatcher getRefWatcher(Context context) {
+        return ((BaseApplication) context.getApplicationContext()).refWatcher;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        X.init(this);
+
+        // 服务地址：保存的测试地址优先，否则取配置的地址
+        ConfigUrlBean urlBean = RequestAndOrderUrlSp.getInstance().getIp(this);
+        Config.ip = urlBean.isTestOpen() && !TextUtils.isEmpty(urlBean.getRequestUrl())
+                ? urlBean.getRequestUrl() : getString(R.string.core_api_base_url);
+        Config.baseIp = Config.ip;
+        Config.packageName = getPackageName();
+
+        initRouter();
+        refWatcher = LeakCanary.install(this);
+        String buglyAppId = getString(R.string.core_bugly_app_id);
+        if (!TextUtils.isEmpty(buglyAppId)) {
+            CrashReport.initCrashReport(this, buglyAppId, false);
+        }
+        JPushInterface.init(this);
+        LocationUtil.initSDK(this);
+    }
+
+    /**
+     * ARouter finds the generated route tables by scanning the installed dex files; where there are
+     * none to scan (a JVM host), the generated roots' groups (the app's and ARouter's own services)
+     * are registered here directly, then ARouter's services are started as its init would.
+     */
+    private void initRouter() {
+        ARouter.init(this);
+        try {
+            Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+            for (String module : new String[]{"app", "arouterapi"}) {
+                ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module)
+                        .getDeclaredConstructor().newInstance()).loadInto(groups);
+            }
+            for (Class<? extends IRouteGroup> group : groups.values()) {
+                ARouter.getInstance().addRouteGroup(group.getDeclaredConstructor().newInstance());
+            }
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.prironor.main.modulereport.entity.param;
+
+/**
+ * 发货库存查询条件
+ */
+public class BillStockReportQueryParam extends BaseQueryParam {
+
+    private String billDeptId;
+    private String billDeptType;
+    private String discDeptId;
+    private String discDeptType;
+    private String startOrderDate;
+    private String endOrderDate;
+    private String contractNo;
+    private String amountFreightPt;
+    private String orderType;
+
+    public String getBillDeptId() {
+        return billDeptId;
+    }
+
+    public void setBillDeptId(String billDeptId) {
+        this.billDeptId = billDeptId;
+    }
+
+    public String getBillDeptType() {
+        return billDeptType;
+    }
+
+    public void setBillDeptType(String billDeptType) {
+        this.billDeptType = billDeptType;
+    }
+
+    public String getDiscDeptId() {
+        return discDeptId;
+    }
+
+    public void setDiscDeptId(String discDeptId) {
+        this.discDeptId = discDeptId;
+    }
+
+    public String getDiscDeptType() {
+        return discDeptType;
+    }
+
+    public void setDiscDeptType(String discDeptType) {
+        this.discDeptType = discDeptType;
+    }
+
+    public String getStartOrderDate() {
+        return startOrderDate;
+    }
+
+    public void setStartOrderDate(String startOrderDate) {
+        this.startOrderDate = startOrderDate;
+    }
+
+    public String getEndOrderDate() {
+        return endOrderDate;
+    }
+
+    public void setEndOrderDate(String endOrderDate) {
+        this.endOrderDate = endOrderDate;
+    }
+
+    public String getContractNo() {
+        return contractNo;
+    }
+
+    public void setContractNo(String contractNo) {
+        this.contractNo = contractNo;
+    }
+
+    public String getAmountFreightPt() {
+        return amountFreightPt;
+    }
+
+    public void setAmountFreightPt(String amountFreightPt) {
+        this.amountFreightPt = amountFreightPt;
+    }
+
+    public String getOrderType() {
+        return orderType;
+    }
+
+    public void setOrderType(String orderType) {
+        this.orderType = orderType;
+    }
+}

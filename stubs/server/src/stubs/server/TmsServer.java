@@ -1,0 +1,300 @@
+// Stands in for the TMS backend the app posts to: the JDK's HTTP server on 127.0.0.1, answering
+// every path with the app's JSON envelope (code, msg, rows, total, totalInfo) from the records of
+// one data file (tms-data.json on the class path by default).
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
+
+/**
+ * Data file: {"collections": {name: [records]}, "reads": {path: collection}, "single": [paths],
+ * "writes": {path: {"collection", "key", "rename": {posted: stored}}}, "totalInfo": {path: obj}}.
+ * A path reads the collection "reads" names, else the collection named by the path itself.
+ * The users are the collection "users" (loginCode, loginPassword, ...).
+ */
+public class TmsServer {
+    /** Request fields that only steer the request: never matched, never stored. */
+    private static final Set<String> CONTROL = new HashSet<>(Arrays.asList("pageNum", "pageSize", "module"));
+    private static final String SECRET = "loginPassword";
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final JsonObject data;
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final AtomicLong ids = new AtomicLong(System.currentTimeMillis());
+    private final HttpServer server;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+
+    /** @param dataFile a file path, a class-path resource name, or null for "tms-data.json" */
+    public TmsServer(String dataFile, int port) throws IOException {
+        String name = dataFile == null ? "tms-data.json" : dataFile;
+        InputStream in = new File(name).isFile() ? new FileInputStream(name)
+                : TmsServer.class.getClassLoader().getResourceAsStream(name);
+        if (in == null) throw new IOException("no data file " + name);
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(executor);
+    }
+
+    public TmsServer start() {
+        server.start();
+        return this;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        TmsServer s = new TmsServer(args.length > 1 ? args[1] : null, port).start();
+        System.out.println("TMS stand-in listening on http://127.0.0.1:" + s.port() + "/");
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        JsonObject reply;
+        try {
+            String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            Map<String, String> form = new LinkedHashMap<>();
+            List<String> files = new ArrayList<>();
+            readQuery(ex.getRequestURI().getRawQuery(), form);
+            readBody(ex, form, files);
+            synchronized (this) {
+                reply = answer(path, form, files, ex.getRequestHeaders().getFirst("token"));
+            }
+        } catch (Exception e) {
+            reply = envelope("500", "服务器错误: " + e, JsonNull.INSTANCE, 0);
+        }
+        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private JsonObject answer(String path, Map<String, String> form, List<String> files, String token) {
+        if (path.equals("token/login")) return login(form.get("username"), form.get("password"));
+        String last = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
+        String op = last.matches(".*(delete|remove).*") ? "delete" : last.matches(".*(edit|update).*") ? "edit"
+                : last.matches(".*(add|insert|save).*") ? "add" : null;
+        JsonObject write = obj("writes").getAsJsonObject(path);
+        if (op != null && write != null) return write(op, write, form, token);
+
+        JsonElement alias = obj("reads").get(path);
+        JsonArray list = obj("collections").getAsJsonArray(alias != null ? alias.getAsString() : path);
+        if (list == null) {
+            JsonArray names = new JsonArray();
+            files.forEach(f -> names.add("upload/" + f));
+            return envelope("200", "操作成功", names, names.size());
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : list) if (matches(e.getAsJsonObject(), form)) found.add(e.getAsJsonObject());
+        JsonObject reply;
+        if (data.has("single") && data.getAsJsonArray("single").contains(new JsonPrimitive(path))) {
+            reply = envelope("200", "操作成功", found.isEmpty() ? JsonNull.INSTANCE : open(found.get(0)), found.size());
+        } else {
+            int size = number(form.get("pageSize")), num = Math.max(1, number(form.get("pageNum")));
+            int from = size > 0 ? Math.min(found.size(), (num - 1) * size) : 0;
+            int to = size > 0 ? Math.min(found.size(), from + size) : found.size();
+            JsonArray rows = new JsonArray();
+            for (JsonObject o : found.subList(from, to)) rows.add(open(o));
+            reply = envelope("200", "操作成功", rows, found.size());
+        }
+        JsonElement totalInfo = obj("totalInfo").get(path);
+        if (totalInfo != null) reply.add("totalInfo", totalInfo);
+        return reply;
+    }
+
+    private JsonObject login(String username, String password) {
+        for (JsonElement e : collection("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (text(user, "loginCode").equals(username) && text(user, SECRET).equals(password)) {
+                String token = UUID.randomUUID().toString().replace("-", "");
+                tokens.put(token, username);
+                JsonObject rows = open(user);
+                rows.addProperty("token", token);
+                return envelope("200", "登录成功", rows, 1);
+            }
+        }
+        return envelope("500", "用户名或密码错误", JsonNull.INSTANCE, 0);
+    }
+
+    /**
+     * add appends (replacing a record with the same key), edit merges into the record with the key
+     * (posted, else the signed-in user's), delete removes keys "a,b". rename maps posted names to
+     * stored ones ("" drops the field).
+     */
+    private JsonObject write(String op, JsonObject how, Map<String, String> form, String token) {
+        JsonArray list = collection(how.get("collection").getAsString());
+        String key = how.has("key") ? how.get("key").getAsString() : "id";
+        JsonObject rename = how.has("rename") ? how.getAsJsonObject("rename") : new JsonObject();
+        JsonObject posted = new JsonObject();
+        form.forEach((k, v) -> {
+            String to = rename.has(k) ? rename.get(k).getAsString() : k;
+            if (!CONTROL.contains(k) && !to.isEmpty()) posted.addProperty(to, v);
+        });
+        String keyValue = text(posted, key);
+        JsonObject user = tokenUser(token);
+        if (keyValue.isEmpty() && user != null && op.equals("edit")) keyValue = text(user, key);
+        if (op.equals("add")) {
+            if (keyValue.isEmpty()) posted.addProperty(key, keyValue = String.valueOf(ids.incrementAndGet()));
+            remove(list, key, keyValue);
+            list.add(posted);
+            return envelope("200", "操作成功", open(posted), 1);
+        }
+        if (op.equals("delete")) {
+            int n = 0;
+            for (String k : keyValue.split(",")) n += remove(list, key, k.trim());
+            return n == 0 ? envelope("500", "记录不存在", JsonNull.INSTANCE, 0) : envelope("200", "操作成功", new JsonArray(), n);
+        }
+        JsonObject changed = null;
+        for (JsonElement e : list) {
+            if (text(e.getAsJsonObject(), key).equals(keyValue)) {
+                changed = e.getAsJsonObject();
+                for (String k : posted.keySet()) changed.add(k, posted.get(k));
+            }
+        }
+        return changed == null ? envelope("500", "记录不存在", JsonNull.INSTANCE, 0) : envelope("200", "操作成功", open(changed), 1);
+    }
+
+    /** A record matches when every non-empty posted field it has equals the posted value. */
+    private static boolean matches(JsonObject record, Map<String, String> form) {
+        for (Map.Entry<String, String> f : form.entrySet()) {
+            if (CONTROL.contains(f.getKey()) || f.getValue().isEmpty() || !record.has(f.getKey())) continue;
+            JsonElement v = record.get(f.getKey());
+            if (v.isJsonNull() || v.isJsonPrimitive() && !v.getAsString().equals(f.getValue())) return false;
+        }
+        return true;
+    }
+
+    private JsonObject tokenUser(String token) {
+        String login = token == null ? null : tokens.get(token);
+        if (login != null) for (JsonElement e : collection("users")) if (text(e.getAsJsonObject(), "loginCode").equals(login)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static int remove(JsonArray list, String key, String value) {
+        int n = 0;
+        for (int i = list.size() - 1; i >= 0; i--) if (text(list.get(i).getAsJsonObject(), key).equals(value)) { list.remove(i); n++; }
+        return n;
+    }
+
+    private JsonArray collection(String name) {
+        JsonObject all = obj("collections");
+        if (!all.has(name)) all.add(name, new JsonArray());
+        return all.getAsJsonArray(name);
+    }
+
+    private JsonObject obj(String name) {
+        if (!data.has(name)) data.add(name, new JsonObject());
+        return data.getAsJsonObject(name);
+    }
+
+    /** A reply copy of a record, without its password. */
+    private static JsonObject open(JsonObject record) {
+        JsonObject copy = record.deepCopy();
+        copy.remove(SECRET);
+        return copy;
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement v = o.get(key);
+        return v == null || !v.isJsonPrimitive() ? "" : v.getAsString();
+    }
+
+    private static int number(String s) {
+        try {
+            return s == null ? 0 : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static JsonObject envelope(String code, String msg, JsonElement rows, int total) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("rows", rows);
+        o.addProperty("total", total);
+        return o;
+    }
+
+    private static void readQuery(String raw, Map<String, String> form) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            form.merge(k, v, (a, b) -> a + "," + b);
+        }
+    }
+
+    /** Form (maybe gzip) or multipart body: fields into form, uploaded file names into files. */
+    private static void readBody(HttpExchange ex, Map<String, String> form, List<String> files) throws IOException {
+        InputStream in = ex.getRequestBody();
+        if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) in = new GZIPInputStream(in);
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        in.transferTo(buf);
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (!type.startsWith("multipart/") || !b.find()) {
+            readQuery(buf.toString(StandardCharsets.UTF_8), form);
+            return;
+        }
+        String body = buf.toString(StandardCharsets.ISO_8859_1);
+        for (String part : body.split(Pattern.quote("--" + b.group(1)))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4).replaceFirst("\r\n$", "");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) files.add(file.group(1));
+            else if (name.find()) form.merge(name.group(1),
+                    new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), (x, y) -> x + "," + y);
+        }
+    }
+}
