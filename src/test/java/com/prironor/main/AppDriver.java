@@ -4,38 +4,115 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prironor.main.core.http.RetrofitUtil;
+import com.prironor.main.modulemain.R;
+import com.prironor.main.modulemain.ui.LoginActivity;
+import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.main.modulemain.ui.SplashActivity;
 import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubs.server.TmsServer;
 
-/** Drives the app as a user would: the backend stand-in, waiting on replies, following started screens. */
+/** Drives the app as a user would: the backend stand-in, the launcher, the login form, started screens. */
 public final class AppDriver {
+
+    public static final String USER = "admin";
+    public static final String PASSWORD = "123456";
 
     private AppDriver() {
     }
 
-    /** Starts the stand-in on a free port and points the app at it, as the address screen does. */
-    public static TmsServer startServer() throws java.io.IOException {
+    /**
+     * Starts the stand-in on a free port and points the app at it, as the address screen does; the
+     * user has granted the permissions the splash screen asks for.
+     */
+    public static TmsServer startServer() throws IOException {
+        return startServer(data -> { });
+    }
+
+    /** As {@link #startServer()}, over a copy of the stand-in's records that the test has changed first. */
+    public static TmsServer startServer(Consumer<JsonObject> change) throws IOException {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_MEDIA_LOCATION,
+                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the system installs the manifest's providers on a device; Robolectric leaves it to the test
         Robolectric.setupContentProvider(ChuckContentProvider.class, "com.prironor.main.chuck.provider");
-        TmsServer server = new TmsServer(null, 0);
+        JsonObject data;
+        try (Reader in = new InputStreamReader(TmsServer.class.getClassLoader().getResourceAsStream("tms-data.json"),
+                StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        change.accept(data);
+        File file = File.createTempFile("tms-data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        TmsServer server = new TmsServer(file.getPath(), 0);
         server.start();
         RetrofitUtil.changeApiBaseUrl("http://127.0.0.1:" + server.port() + "/");
         return server;
+    }
+
+    /**
+     * Ends the test's "process": stops the stand-in and lets ARouter go of this test's application,
+     * which the next test's application would otherwise keep navigating from.
+     */
+    public static void stop(TmsServer server) {
+        server.stop();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    /** The launcher: the splash screen checks the version, then the login form opens. */
+    public static LoginActivity openLogin() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitForStartedScreen("the version check to open the login form");
+        return next(LoginActivity.class);
+    }
+
+    /** Types the account and password into the form and signs in; the main menu opens. */
+    public static MainMenuActivity signIn(LoginActivity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.login_account_edit)).setText(user);
+        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        waitForStartedScreen("sign-in");
+        return next(MainMenuActivity.class);
+    }
+
+    /** From the launcher to the main menu with the stand-in's user. */
+    public static MainMenuActivity signIn() {
+        return signIn(openLogin(), USER, PASSWORD);
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds (replies arrive on other threads). */
@@ -53,6 +130,11 @@ public final class AppDriver {
         throw new AssertionError("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
+    public static void waitForStartedScreen(String what) {
+        Application app = ApplicationProvider.getApplicationContext();
+        waitFor(what, () -> shadowOf(app).peekNextStartedActivity() != null);
+    }
+
     /** The screen the app started last, created and resumed like the system would. */
     public static <T extends Activity> T next(Class<T> type) {
         Application app = ApplicationProvider.getApplicationContext();
@@ -60,5 +142,24 @@ public final class AppDriver {
         assertNotNull("no screen started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The first record of a collection of the stand-in's data, to change before it starts. */
+    public static JsonObject record(JsonObject data, String collection) {
+        return data.getAsJsonObject("collections").getAsJsonArray(collection).get(0).getAsJsonObject();
+    }
+
+    /** A PNG of the screen under target/screens (drawn for real in Robolectric's native graphics mode). */
+    public static File save(Activity activity, String name) throws IOException {
+        View view = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 }

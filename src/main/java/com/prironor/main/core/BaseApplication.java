@@ -46,7 +46,9 @@ public class BaseApplication extends Application {
         Config.packageName = getPackageName();
 
         initRouter();
-        refWatcher = LeakCanary.install(this);
+        // LeakCanary installs once per process; a JVM host may create the application again in it
+        RefWatcher installed = LeakCanary.installedRefWatcher();
+        refWatcher = installed != RefWatcher.DISABLED ? installed : LeakCanary.install(this);
         String buglyAppId = getString(R.string.core_bugly_app_id);
         if (!TextUtils.isEmpty(buglyAppId)) {
             CrashReport.initCrashReport(this, buglyAppId, false);
