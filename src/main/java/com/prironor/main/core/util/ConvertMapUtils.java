@@ -12,7 +12,9 @@ public class ConvertMapUtils {
 
     /**
      * Field name → field value for every non-static field of the object and its superclasses
-     * whose value is not null. A field redeclared in a subclass keeps the subclass's value.
+     * whose value is not null, the value as its text (what a form post sends), so the map serves
+     * callers that take it as Map<String, String> as well as Map<String, Object>. A field
+     * redeclared in a subclass keeps the subclass's value.
      */
     @SuppressWarnings("unchecked")
     public static <V> Map<String, V> objectToMap(Object obj) {
@@ -34,7 +36,7 @@ public class ConvertMapUtils {
                     throw new IllegalStateException(e);
                 }
                 if (value != null) {
-                    map.put(field.getName(), (V) value);
+                    map.put(field.getName(), (V) String.valueOf(value));
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.os.Build;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.BaseApplication;
 import com.prironor.main.core.util.CommonUtil;
 import com.prironor.main.core.util.DateUtil;
@@ -20,6 +21,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 /**
  * Detail screen for one notice: title, publish info and HTML content in a WebView.
  */
+@Route(path = "/notice/NoticeInfoActivity")
 public class NoticeInfoActivity extends BaseWebActivity {
     private TextView mTitleTv;
     private  TextView mPushTv;

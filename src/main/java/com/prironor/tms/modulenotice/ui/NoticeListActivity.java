@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.log.ToastUtil;
@@ -25,6 +26,7 @@ import java.util.List;
 /**
  * Notice list with pull-to-refresh and load-more paging, 100 rows per request.
  */
+@Route(path = "/notice/NoticeListActivity")
 public class NoticeListActivity extends BaseActivity<NoticeListPresenter> implements NoticeListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
     private BGARefreshLayout mRefreshLayout;
     private NoticeListAdapter mAdapter;
