@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.prironor.libdialog.DialogUtil;
 import com.google.gson.JsonParser;
 import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.main.modulemain.R;
@@ -89,6 +90,7 @@ public final class AppDriver {
      * which the next test's application would otherwise keep navigating from.
      */
     public static void stop(TmsServer server) {
+        DialogUtil.dismissDialog();
         server.stop();
         ARouter.openDebug();
         ARouter.getInstance().destroy();

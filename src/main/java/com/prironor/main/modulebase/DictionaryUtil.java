@@ -57,7 +57,7 @@ public class DictionaryUtil {
                 .selectDictionaryAllByTypeCode(typeCode)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getDictionaryData::returnDictionaryData);
+                .subscribe(getDictionaryData::returnDictionaryData, Throwable::printStackTrace);
     }
 
     public static void selectAllDeptArea(GetData<DeptAreaBean> getData) {
@@ -67,7 +67,7 @@ public class DictionaryUtil {
                 .selectAllDeptArea()
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getData::returnData);
+                .subscribe(getData::returnData, Throwable::printStackTrace);
 
     }
 
@@ -78,7 +78,7 @@ public class DictionaryUtil {
                 .selectAllCompany()
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getData::returnData);
+                .subscribe(getData::returnData, Throwable::printStackTrace);
     }
 
     /**
@@ -91,7 +91,7 @@ public class DictionaryUtil {
                 .selectAllChargeMode("provincePrSettle")
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getData::returnData);
+                .subscribe(getData::returnData, Throwable::printStackTrace);
     }
 
     /**
@@ -104,7 +104,7 @@ public class DictionaryUtil {
                 .selectPrAccountDeptByType(type,"prProvinceSettleRecord")
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getData::returnData);
+                .subscribe(getData::returnData, Throwable::printStackTrace);
     }
 
     /**
@@ -118,7 +118,7 @@ public class DictionaryUtil {
                 .selectPrCenterAccountList(companyCode,"prCenterAccount",1,10000)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getData::returnData);
+                .subscribe(getData::returnData, Throwable::printStackTrace);
     }
 
     /**
@@ -131,7 +131,7 @@ public class DictionaryUtil {
                 .updatePrAccountCreditStatus(companyCode,"companyPrepayCredit")
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getResultGetResult::returnData);
+                .subscribe(getResultGetResult::returnData, Throwable::printStackTrace);
     }
 
     public static void selectAllTransferCarrier(GetData<TransferCarrierBean> getData, String carrierCode) {
@@ -141,7 +141,7 @@ public class DictionaryUtil {
                 .getTransferCarrierList(carrierCode)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getData::returnData);
+                .subscribe(getData::returnData, Throwable::printStackTrace);
     }
 
     /**
@@ -154,7 +154,7 @@ public class DictionaryUtil {
                 .selectChargeModeByBusinessType("orderChargeVerification", businessType)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getData::returnData);
+                .subscribe(getData::returnData, Throwable::printStackTrace);
     }
 
     /**
@@ -167,7 +167,7 @@ public class DictionaryUtil {
                 .selectJournalFlowByDeptId("orderChargeVerification", deptId)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getData::returnData);
+                .subscribe(getData::returnData, Throwable::printStackTrace);
     }
 
     /**
@@ -180,7 +180,7 @@ public class DictionaryUtil {
                 .selectTransferMaintainList4Carrier("carrierManage",carrierCode)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getData::returnData);
+                .subscribe(getData::returnData, Throwable::printStackTrace);
     }
 
     /**
@@ -193,7 +193,7 @@ public class DictionaryUtil {
                 .selectAllJournalFlow("destinationBalance")
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getData::returnData);
+                .subscribe(getData::returnData, Throwable::printStackTrace);
     }
 
 }

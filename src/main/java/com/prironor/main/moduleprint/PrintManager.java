@@ -1,6 +1,7 @@
 package com.prironor.main.moduleprint;
 
 import com.prironor.main.moduleprint.entity.bean.PrintBean;
+import com.prironor.main.moduleprint.printpooler.PrintSpooler;
 
 /**
  * description: 打印管理类
@@ -36,7 +37,8 @@ public class PrintManager {
      * description: 打印运单
      */
     public void printVoyage(String printBean) {
-
+        // printBean is the voyage id (VoyageLoadListActivity, VoyageLoadingPresenter)
+        new PrintSpooler().printVoyage(printBean);
     }
     
     /**

@@ -36,7 +36,7 @@ public class PaymentPayPresenter extends BasePresenter<PaymentPayContract.View> 
         addSubscribe(RetrofitUtil.init().create(CommonService.class)
                 .createPayment(map)
                 .compose(RxObservableUtil.<BaseResponse<PaymentBean>>rxSchedulerHelper())
-                .compose(RxObservableUtil.<PaymentBean>handleResponseResult())
+                .compose(RxObservableUtil.<BaseResponse<PaymentBean>>handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<PaymentBean>>(mView) {
                     @Override
                     public void onNext(BaseResponse<PaymentBean> response) {
@@ -53,7 +53,7 @@ public class PaymentPayPresenter extends BasePresenter<PaymentPayContract.View> 
         addSubscribe(RetrofitUtil.init().create(CommonService.class)
                 .createDeptPayment(param.getDeptId(), param.getTransAmount())
                 .compose(RxObservableUtil.<BaseResponse<PaymentBean>>rxSchedulerHelper())
-                .compose(RxObservableUtil.<PaymentBean>handleResponseResult())
+                .compose(RxObservableUtil.<BaseResponse<PaymentBean>>handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<PaymentBean>>(mView) {
                     @Override
                     public void onNext(BaseResponse<PaymentBean> response) {
@@ -67,7 +67,7 @@ public class PaymentPayPresenter extends BasePresenter<PaymentPayContract.View> 
         addSubscribe(RetrofitUtil.init().create(CommonService.class)
                 .queryPaymentResult(merchantNum, storeNum)
                 .compose(RxObservableUtil.<BaseResponse<PaymentResult>>rxSchedulerHelper())
-                .compose(RxObservableUtil.<PaymentResult>handleResponseResult())
+                .compose(RxObservableUtil.<BaseResponse<PaymentResult>>handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<PaymentResult>>(mView) {
                     @Override
                     public void onNext(BaseResponse<PaymentResult> response) {
@@ -92,7 +92,7 @@ public class PaymentPayPresenter extends BasePresenter<PaymentPayContract.View> 
         addSubscribe(RetrofitUtil.init().create(CommonService.class)
                 .syncPaymentResult(queryId)
                 .compose(RxObservableUtil.<BaseResponse<PaymentResult>>rxSchedulerHelper())
-                .compose(RxObservableUtil.<PaymentResult>handleResponseResult())
+                .compose(RxObservableUtil.<BaseResponse<PaymentResult>>handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<PaymentResult>>(mView) {
                     @Override
                     public void onNext(BaseResponse<PaymentResult> response) {

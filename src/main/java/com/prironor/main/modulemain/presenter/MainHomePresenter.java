@@ -66,6 +66,7 @@ public class MainHomePresenter extends BaseScanPresenter<MainHomeContract.View> 
                         // menu list.
                         if (menuBeanResponse==null||menuBeanResponse.getRows().size()==0){
                                     ToastUtil.showToast("用户暂无权限，请管理员分配权限");
+                            DialogUtil.dismissDialog();
                             return;
                             }
                         // The view gets its own copy of the rows, so the list it holds is a

@@ -352,6 +352,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
         }
         int version = PrintTemplateVersionSp.getInstance().getVersion(X.app());
         try {
+            PrintTemplateVersionSp.getInstance().saveVersion(X.app(), Integer.parseInt(configSystemBean.getParamValue()));
             if (version == -1) {
                 presenter.updatePrintTemplateNew();
             } else if (version != Integer.parseInt(configSystemBean.getParamValue())) {
@@ -360,9 +361,6 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
         } catch (Exception e) {
             presenter.updatePrintTemplateNew();
         }
-        // This parse runs outside the try, so a non-numeric paramValue throws here after the
-        // download call has already been made.
-        PrintTemplateVersionSp.getInstance().saveVersion(X.app(), Integer.parseInt(configSystemBean.getParamValue()));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.prironor.main.modulemain.ui;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -26,6 +27,7 @@ import com.prironor.main.modulemain.contract.UpdateContract;
 import com.prironor.main.modulemain.entity.bean.CheckUpdateBean;
 import com.prironor.main.modulemain.presenter.LoginPresenter;
 import com.prironor.main.modulemain.presenter.UpdatePresenter;
+import com.prironor.main.modulemain.ui.activity.OrderAndRequestUrlActivity;
 import com.prironor.main.moduleprint.bluemanage.BluePrintManger;
 
 @Route(path = "/main/LoginActivity")
@@ -65,6 +67,11 @@ public class LoginActivity extends com.prironor.main.core.ui.BaseActivity<LoginP
 
         TextView loginVersionTv = this.findViewById(R.id.login_vrsion_tv);
         loginVersionTv.setText(String.format("版本号:V%s", MobileUtil.getLocalVersionName(getContext())));
+        // 长按版本号进入地址设置（测试地址）
+        loginVersionTv.setOnLongClickListener(view -> {
+            startActivity(new Intent(this, OrderAndRequestUrlActivity.class));
+            return true;
+        });
 
         //赋值用户信息
         UserBean user = SharedPreferencesUser.getInstance().getUser(this);

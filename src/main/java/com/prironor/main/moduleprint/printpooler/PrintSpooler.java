@@ -275,6 +275,33 @@ public class PrintSpooler {
 
 
     /**
+     * 打印车次（模板 11010，内容为车次信息）
+     * */
+    public void printVoyage(String voyageId){
+        if(TextUtils.isEmpty(voyageId)){
+            ToastUtil.showToast("打印车次ID不存在");
+            return ;
+        }
+        if(!checkPrint()){
+            return ;
+        }
+        RetrofitUtil.init().create(PrintSpoolerService.class).selectVoyageInfoByVoyageId(voyageId)
+                .compose(RxObservableUtil.rxSchedulerHelper())
+                .compose(RxObservableUtil.handleResponseResult())
+                .subscribeWith(new BaseObserver<BaseResponse<JsonObject>>(null) {
+                    @Override
+                    public void onNext(BaseResponse<JsonObject> baseResponse) {
+                        PrintBean printTaskInfo = new PrintBean();
+                        printTaskInfo.setPrintMap(JsonUtills.reflect(baseResponse.getRows().toString()));
+                        printTaskInfo.setPrintVoyage(true);
+                        List<PrintBean> printTaskInfoList = new ArrayList<>();
+                        printTaskInfoList.add(printTaskInfo);
+                        new SuperBluePrint(printTaskInfoList).startPrint();
+                    }
+                });
+    }
+
+    /**
      * This shows a toast and returns false when neither Bluetooth nor Wi-Fi is enabled, or when
      * both the order and label addresses are empty. One address is enough to pass.
      */

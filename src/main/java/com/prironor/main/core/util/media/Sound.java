@@ -64,6 +64,7 @@ public class Sound {
     }
 
     public void playSoundError(final int loop) {
+        mSourceId = mSoundPool.load(mContext, R.raw.beep, 0);
         mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {

@@ -43,9 +43,11 @@ public class ScanRingManage {
     private static RingLooperRunnable looperRunnable;
 
     /**
-     * Connects only when the stored settings are enabled and a non-empty address is saved.
+     * Drops any earlier link, then connects only when the stored settings are enabled and a
+     * non-empty address is saved.
      */
     public static void startLink() {
+        stopLink();
         scanRing = SharedPreferencesScanRing.getInstance().getScanRing(X.app());
         if (scanRing.isOpen()) {
             if (!TextUtils.isEmpty(scanRing.getBlueAddress())) {
@@ -62,6 +64,7 @@ public class ScanRingManage {
         if (looperRunnable != null) {
             stopLooper();
             RingSingleThreadPoolManager.getInstance().shutdown();
+            looperRunnable = null;
         }
         if (connectThread != null) {
             connectThread.cancel();
@@ -140,8 +143,6 @@ public class ScanRingManage {
                     }
                 }
                 connectThread.setDevice(device);
-                // A Thread can be started only once. A second start on the same instance throws
-                // and ends up in the catch below.
                 connectThread.start();
             }
 
@@ -174,7 +175,7 @@ public class ScanRingManage {
                                     ToastUtil.showToast("连接失败！");
                                     break;
                                 case Helper.CONNECTSUCCESS:
-                                    // The read task is created once, on the first success, and
+                                    // The read task is created on the link's first success and
                                     // keeps the socket held at that moment.
                                     if (looperRunnable == null) {
                                         synchronized (ScanRingManage.class) {

@@ -97,7 +97,6 @@ public class ScanActivity extends BaseActivity implements OnScannerCompletionLis
         //蜂鸣成功
         Sound sound = new Sound(X.app());
         sound.playSoundSuccess();
-        sound.release();
         finish();
     }
 }

@@ -25,8 +25,10 @@ import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.util.scanring.CRCVerify;
 import com.prironor.main.core.util.scanring.Helper;
 import com.prironor.main.core.util.scanring.RingBluDevice;
+import com.prironor.main.core.util.scanring.ScanRing;
 import com.prironor.main.core.util.scanring.ScanRingManage;
 import com.prironor.main.core.util.scanring.SharedPreferencesRing;
+import com.prironor.main.core.util.scanring.SharedPreferencesScanRing;
 import com.prironor.main.modulemain.R;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -181,6 +183,11 @@ public class RingSetActivity extends BaseActivity {
             ringBluDevice.setAddress(mSaveAddressed);
 
             SharedPreferencesRing.getInstance().saveRingInfo(ringBluDevice, this);
+            // startLink reads the scan ring store: the picked ring becomes the enabled one there.
+            ScanRing scanRing = new ScanRing();
+            scanRing.setOpen(true);
+            scanRing.setBlueAddress(mSaveAddressed);
+            SharedPreferencesScanRing.getInstance().saveScanRing(scanRing, this);
 
             // Linking starts only after the selection has been stored.
             ScanRingManage.startLink();

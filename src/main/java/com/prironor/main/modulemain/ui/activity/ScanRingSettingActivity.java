@@ -115,8 +115,9 @@ public class ScanRingSettingActivity extends BaseActivity {
         boolean isOpen = mIsOpenCbx.isChecked();
 
         if (isOpen) {
-            if (mBlueToothList.size() == 0) {
+            if (mBlueToothList.size() <= 1) {
                 ToastUtil.showToast("未绑定蓝牙设备，请绑定!");
+                startActivity(new Intent(this, RingSetActivity.class));
                 return;
             }
 

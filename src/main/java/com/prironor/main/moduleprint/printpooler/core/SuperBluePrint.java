@@ -47,8 +47,14 @@ public class SuperBluePrint extends SuperBasePrint {
                     .printFromPrintTemplate(printBean.getPrintMap(), "11007");
         }
 
+        // The tally prints the voyage header and one table row per order of printListMap.
         if (checkPrintTemplate(printBean.isPrintVoyageDtl(), "11005", errorCode)) {
-            obtBluePrintContent("11005").printFromPrintTemplate(printBean.getPrintMap(), "11005");
+            obtBluePrintContent("11005").printListFromPrintTemplate(printBean.getPrintMap(),
+                    printBean.getPrintListMap() == null ? new ArrayList<Map<String, String>>() : printBean.getPrintListMap(), "11005");
+        }
+
+        if (checkPrintTemplate(printBean.isPrintVoyage(), "11010", errorCode)) {
+            obtBluePrintContent("11010").printFromPrintTemplate(printBean.getPrintMap(), "11010");
         }
 
         if (checkPrintTemplate(printBean.isPrintHdLabel(), "11008", errorCode)) {

@@ -18,8 +18,8 @@ public class RingLooperRunnable implements Runnable {
     private Handler handler = null;
     private BluetoothSocket socket = null;
     /**
-     * Static, so it is shared by all instances. The outer loop exits only after this is false and
-     * the current read has returned -1 or thrown.
+     * Static, so it is shared by all instances. The outer loop exits once this is false or the
+     * socket is disconnected, after the current read has returned -1 or thrown.
      */
     public static boolean isLooper = true;
 
@@ -30,8 +30,7 @@ public class RingLooperRunnable implements Runnable {
 
     @Override
     public void run() {
-        // While the socket is null or disconnected, this loop keeps re-checking without blocking.
-        while (isLooper) {
+        while (isLooper && socket != null && socket.isConnected()) {
             if (socket != null && socket.isConnected()) {
                 InputStream inputStream = null;
                 try {

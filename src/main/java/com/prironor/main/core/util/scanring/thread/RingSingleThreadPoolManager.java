@@ -76,9 +76,8 @@ public class RingSingleThreadPoolManager {
      */
     public void shutdown() {
         if (poolExecutor != null) {
-            // The executor field is kept after shutdown, so a later init or submit reuses the
-            // stopped executor.
             poolExecutor.shutdown();
+            poolExecutor = null;
         }
     }
 
