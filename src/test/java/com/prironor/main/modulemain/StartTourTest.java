@@ -6,8 +6,11 @@ import static com.prironor.main.AppDriver.waitForStartedScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prironor.main.AppDriver;
+import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulemain.ui.LoginActivity;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulemain.ui.SplashActivity;
@@ -53,7 +56,18 @@ public class StartTourTest {
         BottomNavigationView navigation = menu.findViewById(R.id.navigation);
         assertEquals(5, navigation.getMenu().size());
         assertEquals(R.id.main_navigation_home, navigation.getSelectedItemId());
-        AppDriver.waitFor("the home menu", () -> true);
+        AppDriver.waitFor("the user's permissions", () -> new PermissionAccess(menu).hasPermissionByCode("Z.02.01"));
         assertTrue(save(menu, "3-main-menu").length() > 0);
+        int[] tabs = {R.id.main_navigation_earlyWarn, R.id.main_navigation_kanBan, R.id.main_navigation_anaysis,
+                R.id.main_navigation_personal};
+        for (int i = 0; i < tabs.length; i++) {
+            navigation.setSelectedItemId(tabs[i]);
+            if (tabs[i] == R.id.main_navigation_anaysis) {
+                RecyclerView reports = menu.findViewById(R.id.report_fragment_recycle);
+                AppDriver.waitFor("the reports", () -> reports.getChildCount() > 0);
+            }
+            AppDriver.waitFor("the tab", () -> true);
+            save(menu, "4-tab-" + i);
+        }
     }
 }

@@ -1,5 +1,8 @@
 package com.prironor.main.core.adapter;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -8,7 +11,8 @@ import java.util.List;
 
 /**
  * Pager over a fixed list of pages. Pages learn that they are shown through setUserVisibleHint,
- * which BaseFragment uses for lazy loading.
+ * which BaseFragment uses for lazy loading. A page keeps its view once made: pages load their data
+ * once (lazily) and show it on that view.
  */
 public class ViewPagerAdapterForFg extends FragmentPagerAdapter {
 
@@ -23,6 +27,11 @@ public class ViewPagerAdapterForFg extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mFragments.get(position);
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        // keep the page and its view
     }
 
     @Override
