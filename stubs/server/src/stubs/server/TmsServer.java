@@ -200,9 +200,17 @@ public class TmsServer {
         return changed == null ? envelope("500", "记录不存在", JsonNull.INSTANCE, 0) : envelope("200", "操作成功", open(changed), 1);
     }
 
-    /** A record matches when every non-empty posted field it has equals the posted value. */
+    /**
+     * A record matches when every non-empty posted field it has equals the posted value; a posted
+     * list "xxxIds" (a,b,...) matches a record whose "xxxId" is one of them.
+     */
     private static boolean matches(JsonObject record, Map<String, String> form) {
         for (Map.Entry<String, String> f : form.entrySet()) {
+            String key = f.getKey(), one = key.endsWith("s") ? key.substring(0, key.length() - 1) : key;
+            if (!CONTROL.contains(key) && !f.getValue().isEmpty() && !record.has(key) && record.has(one)) {
+                if (!Arrays.asList(f.getValue().replaceAll("[\\[\\]\\s]", "").split(",")).contains(text(record, one))) return false;
+                continue;
+            }
             if (CONTROL.contains(f.getKey()) || f.getValue().isEmpty() || !record.has(f.getKey())) continue;
             JsonElement v = record.get(f.getKey());
             if (v.isJsonNull() || v.isJsonPrimitive() && !v.getAsString().equals(f.getValue())) return false;

@@ -35,6 +35,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -92,8 +93,21 @@ public final class AppDriver {
     public static void stop(TmsServer server) {
         DialogUtil.dismissDialog();
         server.stop();
+        releaseApp();
+    }
+
+    /** Lets ARouter go of this test's application (a test without the stand-in calls this alone). */
+    public static void releaseApp() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        try { // and the services its init started, as a new process would not have them
+            Field interceptorService = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                    .getDeclaredField("interceptorService");
+            interceptorService.setAccessible(true);
+            interceptorService.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The launcher: the splash screen checks the version, then the login form opens. */

@@ -15,6 +15,7 @@ import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
@@ -65,6 +66,12 @@ public class BaseApplication extends Application {
     private void initRouter() {
         ARouter.init(this);
         try {
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            Field interceptorService = router.getDeclaredField("interceptorService");
+            interceptorService.setAccessible(true);
+            if (interceptorService.get(null) != null) {
+                return; // the scan found the route tables
+            }
             Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
             for (String module : new String[]{"app", "arouterapi"}) {
                 ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module)
@@ -73,7 +80,7 @@ public class BaseApplication extends Application {
             for (Class<? extends IRouteGroup> group : groups.values()) {
                 ARouter.getInstance().addRouteGroup(group.getDeclaredConstructor().newInstance());
             }
-            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            Method afterInit = router.getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);
         } catch (Exception e) {

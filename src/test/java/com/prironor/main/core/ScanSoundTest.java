@@ -13,10 +13,11 @@ import android.speech.tts.TextToSpeech;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.prironor.main.core.util.media.Sound;
 import com.prironor.main.core.util.media.TTSUtil;
 import com.prironor.main.core.util.media.VoiceType;
+
+import com.prironor.main.AppDriver;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,8 +38,7 @@ public class ScanSoundTest {
     /** The app's start set ARouter up on this test's application: let it go, as AppDriver.stop does. */
     @After
     public void tearDown() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        AppDriver.releaseApp();
     }
 
     @Test

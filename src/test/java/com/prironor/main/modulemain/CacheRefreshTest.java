@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.AppDriver;
 import com.prironor.main.core.Config;
 import com.prironor.main.modulebase.cache.ConfigSystemAccess;
@@ -46,7 +45,6 @@ public class CacheRefreshTest {
 
     @After
     public void tearDown() {
-        DialogUtil.dismissDialog(); // a progress dialog left showing outlives the test's looper
         RxJavaPlugins.reset();
         AppDriver.stop(server);
     }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
-import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulereport.ui.activity.ReportActivity;
@@ -38,7 +37,6 @@ public class MenuHomeTest {
 
     @After
     public void tearDown() {
-        DialogUtil.dismissDialog(); // a progress dialog left showing outlives the test's looper
         AppDriver.stop(server);
     }
 

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulemain.ui.home.EarlyWarnFragment;
@@ -30,7 +29,6 @@ public class MenuNavigationTest {
 
     @After
     public void tearDown() {
-        DialogUtil.dismissDialog(); // a progress dialog left showing outlives the test's looper
         AppDriver.stop(server);
     }
 

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.AppDriver;
 import com.prironor.main.core.Config;
 import com.prironor.main.core.http.RetrofitUtil;
@@ -35,7 +34,6 @@ public class ServerAddressTest {
 
     @After
     public void tearDown() {
-        DialogUtil.dismissDialog(); // a progress dialog left showing outlives the test's looper
         AppDriver.stop(server);
         Config.webPreUrl = orderPages[0];
         Config.WEB_ORDER_URL = orderPages[1];

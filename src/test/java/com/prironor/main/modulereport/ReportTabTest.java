@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
@@ -41,7 +40,6 @@ public class ReportTabTest {
 
     @After
     public void tearDown() {
-        DialogUtil.dismissDialog(); // a progress dialog left showing outlives the test's looper
         AppDriver.stop(server);
     }
 

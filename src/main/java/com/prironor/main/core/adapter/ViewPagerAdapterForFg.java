@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * Pager over a fixed list of pages. Pages learn that they are shown through setUserVisibleHint,
- * which BaseFragment uses for lazy loading. A page keeps its view once made: pages load their data
- * once (lazily) and show it on that view.
+ * which BaseFragment uses for lazy loading. A page keeps its view once made, so what a page loaded
+ * once (the report list, for one) stays shown on it.
  */
 public class ViewPagerAdapterForFg extends FragmentPagerAdapter {
 

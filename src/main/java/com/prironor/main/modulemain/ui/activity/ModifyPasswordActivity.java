@@ -78,10 +78,6 @@ public class ModifyPasswordActivity extends BaseActivity implements IBaseView {
             ToastUtil.showToast("两次输入的新密码不一致");
             return;
         }
-        if (newPwd.equals(oldPwd)) {
-            ToastUtil.showToast("新密码不能与原密码相同");
-            return;
-        }
 
         Map<String, String> param = new HashMap<>();
         UserBean user = SharedPreferencesUser.getInstance().getUser(X.app());

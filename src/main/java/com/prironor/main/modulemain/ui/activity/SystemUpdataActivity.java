@@ -18,9 +18,7 @@ import com.prironor.main.modulemain.presenter.UpdatePresenter;
 /**
  * 软件更新：显示本机版本，向服务器查询最新版本，有新版本时提示下载安装。
  */
-public class SystemUpdataActivity extends BaseActivity implements UpdateContract.View {
-
-    private UpdateContract.Presenter mUpdatePresenter;
+public class SystemUpdataActivity extends BaseActivity<UpdateContract.Presenter> implements UpdateContract.View {
 
     private TextView mLocalVersionTv;
     private TextView mServerVersionTv;
@@ -28,7 +26,7 @@ public class SystemUpdataActivity extends BaseActivity implements UpdateContract
 
     @Override
     protected void initPresenter() {
-        mUpdatePresenter = new UpdatePresenter(this);
+        mPresenter = new UpdatePresenter(this);
     }
 
     @Override
@@ -59,7 +57,7 @@ public class SystemUpdataActivity extends BaseActivity implements UpdateContract
 
     private void checkVersion() {
         mServerVersionTv.setText("正在检查更新...");
-        mUpdatePresenter.checkUpdateVersion();
+        mPresenter.checkUpdateVersion();
     }
 
     @Override
