@@ -117,9 +117,12 @@ public class TmsServer {
 
     private JsonObject answer(String path, Map<String, String> form, List<String> files, String token) {
         if (path.equals("token/login")) return login(form.get("username"), form.get("password"));
-        String last = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
-        String op = last.matches(".*(delete|remove).*") ? "delete" : last.matches(".*(edit|update).*") ? "edit"
-                : last.matches(".*(add|insert|save).*") ? "add" : null;
+        // the operation is the first verb word of the name's last part (addCodBankEdit adds, delTransferCarrier deletes)
+        String v = "";
+        for (String word : path.substring(path.lastIndexOf('/') + 1).split("(?=[A-Z])")) {
+            if (word.toLowerCase().matches("delete|remove|del|edit|update|add|insert|save")) { v = word.toLowerCase(); break; }
+        }
+        String op = v.matches("delete|remove|del") ? "delete" : v.matches("edit|update") ? "edit" : v.isEmpty() ? null : "add";
         JsonObject write = obj("writes").getAsJsonObject(path);
         if (op != null && write != null) return write(op, write, form, token);
 

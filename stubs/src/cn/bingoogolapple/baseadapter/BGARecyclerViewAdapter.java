@@ -15,7 +15,7 @@ import java.util.List;
 
 public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGARecyclerViewHolder> {
     protected final int mDefaultItemLayoutId;
-    protected final Context mContext;
+    protected Context mContext;
     protected final RecyclerView mRecyclerView;
     protected List<M> mData = new ArrayList<>();
     protected BGAOnRVItemClickListener mOnRVItemClickListener;

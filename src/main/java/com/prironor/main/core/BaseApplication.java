@@ -77,8 +77,11 @@ public class BaseApplication extends Application {
                 ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module)
                         .getDeclaredConstructor().newInstance()).loadInto(groups);
             }
-            for (Class<? extends IRouteGroup> group : groups.values()) {
-                ARouter.getInstance().addRouteGroup(group.getDeclaredConstructor().newInstance());
+            // by the root's group name: ARouter.addRouteGroup refuses a group with capitals
+            // ("/chargeApply/...") as its tables hold the name in lower case
+            for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
+                com.alibaba.android.arouter.core.LogisticsCenter.addRouteGroupDynamic(group.getKey(),
+                        group.getValue().getDeclaredConstructor().newInstance());
             }
             Method afterInit = router.getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);

@@ -21,4 +21,20 @@ public class SpinnerUtil {
         adapter.setDropDownViewResource(R.layout.core_item_spinner);
         spinner.setAdapter(adapter);
     }
+
+    /**
+     * 选中显示文字（toString）等于 value 的一项；没有这一项时不变
+     */
+    public static void setSpinnerItemSelectedByValue(Spinner spinner, String value) {
+        android.widget.SpinnerAdapter adapter = spinner.getAdapter();
+        if (adapter == null || value == null) {
+            return;
+        }
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (value.equals(String.valueOf(adapter.getItem(i)))) {
+                spinner.setSelection(i, true);
+                return;
+            }
+        }
+    }
 }

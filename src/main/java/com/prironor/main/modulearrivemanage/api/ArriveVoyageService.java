@@ -37,7 +37,7 @@ public interface ArriveVoyageService {
      */
     @FormUrlEncoded
     @POST(ARRIVE_VOYAGE + "selectVoyageHdrList")
-    Observable<BaseResponse<List<ArriveVoyageBean>>> getArriveVoyageList(@FieldMap Map<String, String> requestBean);
+    Observable<BaseResponse<List<ArriveVoyageBean>>> getArriveVoyageList(@FieldMap Map<String, Object> requestBean);
 
     /**
      * 查询签收列表
@@ -53,7 +53,7 @@ public interface ArriveVoyageService {
      */
     @FormUrlEncoded
     @POST(VOYAGE + "selectOrderToDept")
-    Observable<BaseResponse<List<ArriveSignItemBean>>> getOrderAllotList(@FieldMap Map<String, String> requestBean);
+    Observable<BaseResponse<List<ArriveSignItemBean>>> getOrderAllotList(@FieldMap Map<String, Object> requestBean);
 
     /**
      * 扫码签收查询列表

@@ -71,7 +71,7 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
 
     @Override
     public void getArriveVoyageList(String loadPlaceName) {
-        Map<String, String> paramMap;
+        Map<String, Object> paramMap;
         try {
             paramMap = ConvertMapUtils.objectToMap(getArriveVoyageListParam(loadPlaceName));
         } catch (Exception e) {
@@ -353,7 +353,7 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
      * @param uniqueMark 车次标记
      */
     private void selectTruckByUniqueMark(String uniqueMark) {
-        Map<String, String> paramMap;
+        Map<String, Object> paramMap;
         try {
             paramMap = ConvertMapUtils.objectToMap(getArriveVoyageListParam(null));
         } catch (Exception e) {
@@ -408,7 +408,7 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
         // A page size of 1 means only the first voyage that matches the number is shown.
         parm.setPageNum(1);
         parm.setPageSize(1);
-        Map<String, String> paramMap;
+        Map<String, Object> paramMap;
         try {
             paramMap = ConvertMapUtils.objectToMap(parm);
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.prironor.main.modulearrivemanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -49,6 +50,7 @@ import java.util.List;
 /**
  * 调拨入库
  */
+@Route(path = "/scansign/ScanSignActivity")
 public class ScanSignActivity extends BaseActivity<ScanSignPresenter> implements ScanSignContract.View
         , BGARefreshLayout.BGARefreshLayoutDelegate {
     private Button mSignBtn;

@@ -1,5 +1,6 @@
 package com.prironor.main.modulearrivemanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -38,6 +39,7 @@ import java.util.List;
  * Unloading screen that looks up orders by scan or typed order number and totals count, items and
  * amount.
  */
+@Route(path = "/zxfScan/ZXFScanActivity")
 public class ZXFScanActivity extends BaseActivity<ZXFScanPresenter> implements ZXFScanContract.View {
 
     private TextView mOrderCountTv;

@@ -61,7 +61,7 @@ public class CarrierAddPresenter extends BasePresenter<CarrierAddContract.View> 
             return;
         }
 
-        Map map = null;
+        Map<String, String> map = null;
         // If conversion fails, the method returns before the dialog is opened, so no progress
         // dialog is left showing.
         try {

@@ -30,7 +30,7 @@ public class CarrierManagePresenter extends BasePresenter<CarrierManageContract.
     public void selectData() {
         // If the view's query param cannot be turned into a map, the method returns before the
         // dialog opens or any request is sent.
-        Map map = null;
+        Map<String, String> map = null;
         try {
             map = ConvertMapUtils.objectToMap(mView.getParam());
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.prironor.main.modulecarriermanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -31,6 +32,7 @@ import java.util.List;
  * Lists carriers 20 per page with pull-to-refresh and load-more. Add and modify both open
  * CarrierAddActivity with request code 2011, and the list reloads when it returns RESULT_OK.
  */
+@Route(path = "/carriermanage/CarrierManageActivity")
 public class CarrierManageActivity extends BaseActivity<CarrierManagePresenter>
         implements CarrierManageContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 

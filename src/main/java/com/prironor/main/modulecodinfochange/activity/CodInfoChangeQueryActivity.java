@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.presenter.BaseScanPresenter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.core.util.ViewUtil;
@@ -26,6 +27,7 @@ import com.prironor.main.modulecodinfochange.entity.param.CodBankEditQueryParam;
 /**
  * 功能：代收款信息变更-查询页
  */
+@Route(path = "/codInfoChange/CodInfoChangeQueryActivity")
 public class CodInfoChangeQueryActivity extends BaseActivity<BaseScanPresenter> implements CodInfoChangeQueryContract.View {
 
     private EditText mOrderNoEt;

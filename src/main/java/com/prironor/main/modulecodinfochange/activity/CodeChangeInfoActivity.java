@@ -104,8 +104,8 @@ public class CodeChangeInfoActivity extends BaseActivity<CodeAndAccountChangePre
         mAmountGpfTv = findViewById(R.id.cod_info_change_details_amount_gpf_tv);
         mCodReasonTv = findViewById(R.id.cod_info_change_details_apply_reason_tv);
         mPhotoGridView = findViewById(R.id.cod_info_change_details_photo_rv);
-        mApplyUserTv = findViewById(R.id.cod_info_change_details_apply_dept_tv);
-        mApplyDeptNameTv = findViewById(R.id.cod_info_change_details_apply_user_tv);
+        mApplyUserTv = findViewById(R.id.cod_info_change_details_apply_user_tv);
+        mApplyDeptNameTv = findViewById(R.id.cod_info_change_details_apply_dept_tv);
         mApplyTimeTv = findViewById(R.id.cod_info_change_details_apply_time_tv);
         mAuditUserTv = findViewById(R.id.cod_info_change_details_audit_user_tv);
         mAuditDeptNameTv = findViewById(R.id.cod_info_change_details_audit_dept_tv);

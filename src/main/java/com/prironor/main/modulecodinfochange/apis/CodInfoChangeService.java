@@ -26,7 +26,7 @@ public interface CodInfoChangeService {
      */
     @FormUrlEncoded
     @POST(COD_EDIT_INFO + "addCodBankEdit")
-    Observable<BaseResponse<Object>> addCodBankEdit(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<Object>> addCodBankEdit(@FieldMap Map<String, Object> params);
 
     /**
      * 取消代收款（信息）变更
@@ -43,7 +43,7 @@ public interface CodInfoChangeService {
      */
     @FormUrlEncoded
     @POST(COD_EDIT_INFO + "selectCodBankEdit")
-    Observable<BaseResponse<List<CodBankEdit>>> selectCodBankEdit(@FieldMap Map<String, String> queryParam);
+    Observable<BaseResponse<List<CodBankEdit>>> selectCodBankEdit(@FieldMap Map<String, Object> queryParam);
 
     /**
      * 审核代收款（信息）变更
@@ -80,6 +80,6 @@ public interface CodInfoChangeService {
      */
     @FormUrlEncoded
     @POST(COD_EDIT_INFO + "editCodBankEdit")
-    Observable<BaseResponse<Object>> editCodBankEdit(@FieldMap Map<String, String>  params);
+    Observable<BaseResponse<Object>> editCodBankEdit(@FieldMap Map<String, Object>  params);
 
 }

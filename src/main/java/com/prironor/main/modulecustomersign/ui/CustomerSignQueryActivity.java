@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.CommonUtil;
@@ -52,6 +53,7 @@ import org.angmarch.views.NiceSpinner;
 /**
  * 签收查询
  */
+@Route(path = "/customerSign/CustomerSignQueryActivity")
 public class CustomerSignQueryActivity extends BaseActivity<CustomerSignQueryPresenter>
         implements CustomerSignQueryContract.View {
     private EditText mOrderNoEt;

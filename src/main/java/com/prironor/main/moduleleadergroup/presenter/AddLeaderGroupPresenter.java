@@ -95,7 +95,7 @@ public class AddLeaderGroupPresenter extends BasePresenter<AddLeaderGroupContrac
         // The parameters are read from the view at call time, so they reflect whatever the form
         // holds when add is triggered.
         LoaderGroupAddParam param = mView.getLeaderGroupAddParam();
-        Map map;
+        Map<String, String> map;
         // If the conversion fails, the error is printed and a toast is shown. No request is sent
         // and success() is not called.
         try {
@@ -133,7 +133,7 @@ public class AddLeaderGroupPresenter extends BasePresenter<AddLeaderGroupContrac
     public void editLoaderGroup() {
 
         LoaderGroupAddParam param = mView.getLeaderGroupAddParam();
-        Map map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {

@@ -33,7 +33,7 @@ public class LeaderGroupPresenter extends BasePresenter<LeaderGroupContract.View
         // The query parameters are read from the view on every call, so a refresh uses the current
         // filter values.
         LoaderGroupQueryParam param = mView.getQueryParam();
-        Map map;
+        Map<String, String> map;
         try {
             // If the conversion fails, a toast is shown and no request is sent, so the list on
             // screen stays as it was.

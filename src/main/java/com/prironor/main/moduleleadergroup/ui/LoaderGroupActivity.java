@@ -1,5 +1,6 @@
 package com.prironor.main.moduleleadergroup.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -38,6 +39,7 @@ import java.util.List;
  * 装卸组
  *
  */
+@Route(path = "/addLeaderGroupManager/AddLeaderGroupActivity")
 public class LoaderGroupActivity extends BaseActivity<LeaderGroupPresenter>
         implements LeaderGroupContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 

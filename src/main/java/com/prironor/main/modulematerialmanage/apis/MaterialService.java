@@ -49,7 +49,7 @@ public interface MaterialService {
     @FormUrlEncoded
     @POST("supplyOutstock/selectSupplyOutstockList")
     Observable<BaseResponse<List<MaterialOutTicket>>> selectSupplyOutTicketList(
-            @FieldMap Map<String, String> params
+            @FieldMap Map<String, Object> params
     );
     /**
      * 出货领用添加
@@ -59,7 +59,7 @@ public interface MaterialService {
     @FormUrlEncoded
     @POST("supplyOutstock/addSupplyOutstock")
     Observable<BaseResponse<Object>> addSupplyOutstock(
-            @FieldMap Map<String, String> params
+            @FieldMap Map<String, Object> params
     );
     /**
      * 出货单详情

@@ -1,5 +1,6 @@
 package com.prironor.main.modulematerialmanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -32,6 +33,7 @@ import java.util.List;
  * 页面描述：物料出库列表
  */
 
+@Route(path = "/material/MaterialOutTicketListActivity")
 public class MaterialOutTicketListActivity extends BaseActivity<MaterialOutTicketListPresenter> implements MaterialOutTicketListContract.View,
         BGARefreshLayout.BGARefreshLayoutDelegate {
 

@@ -47,7 +47,7 @@ public class WeightVolumeApplyPresenter extends BasePresenter<WeightVolumeApplyC
 
     @Override
     public void add() {
-        Map map;
+        Map<String, String> map;
         WeightVolumeApplyParam param = mView.getParam();
         // If the parameter object cannot be converted, the method shows a toast and returns before
         // any request is made.

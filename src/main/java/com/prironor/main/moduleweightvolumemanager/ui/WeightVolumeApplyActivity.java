@@ -1,5 +1,6 @@
 package com.prironor.main.moduleweightvolumemanager.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Button;
@@ -35,6 +36,7 @@ import java.util.List;
 
 import top.zibin.luban.Luban;
 
+@Route(path = "/weightVolumeManager/WeightVolumeApplyActivity")
 public class WeightVolumeApplyActivity extends BaseActivity<WeightVolumeApplyPresenter> implements WeightVolumeApplyContract.View{
     private EditText mOrderNoEdt;
     private EditText mVolumeEdt;

@@ -1,5 +1,6 @@
 package com.prironor.main.moduleweightvolumemanager.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -28,6 +29,7 @@ import com.prironor.main.moduleweightvolumemanager.presenter.WeightVolumeListPre
 
 import java.util.List;
 
+@Route(path = "/weightVolumeManager/WeightVolumeListActivity")
 public class WeightVolumeListActivity extends BaseActivity<WeightVolumeListPresenter> implements WeightVolumeListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
     private Button mAddBtn;
 

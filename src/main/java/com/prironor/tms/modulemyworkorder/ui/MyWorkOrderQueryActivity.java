@@ -14,6 +14,7 @@ import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.view.AutoEditTextView;
 import com.prironor.main.modulebase.cache.AccessUtil;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.tms.modulemyworkorder.R;
 import com.prironor.tms.modulemyworkorder.contract.MyWorkOrderQueryContract;
 import com.prironor.tms.modulemyworkorder.entity.param.MyWorkOrderQueryParam;
@@ -25,6 +26,7 @@ import org.angmarch.views.NiceSpinner;
  * Query form for work orders. The inputs become a MyWorkOrderQueryParam, which is passed to
  * MyWorkOrderListActivity to run the search.
  */
+@Route(path = "/myWorkOrder/MyWorkOrderQueryActivity")
 public class MyWorkOrderQueryActivity extends BaseActivity<MyWorkOrderQueryPresenter> implements MyWorkOrderQueryContract.View {
     //控件
     private EditText mWorkNoEt;

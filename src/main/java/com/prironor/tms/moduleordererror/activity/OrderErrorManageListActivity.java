@@ -13,6 +13,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.prironor.main.core.Config;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.core.util.ViewUtil;
@@ -32,6 +33,7 @@ import java.util.List;
  * Paged list of order errors, filtered by default to those created today. It supports a query
  * dialog, pull-to-refresh and load-more.
  */
+@Route(path = "/orderError/OrderErrorManageListActivity")
 public class OrderErrorManageListActivity extends BaseActivity<OrderErrorManageListPresenter>
         implements OrderErrorManageListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 

@@ -45,26 +45,26 @@ public interface WorkOrderManageService {
     // 维修单生成
     @FormUrlEncoded
     @POST(WORKORDER + "addWorkOrder")
-    Observable<BaseResponse<List<WorkOrderBean>>> addWorkOrder(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<List<WorkOrderBean>>> addWorkOrder(@FieldMap Map<String, Object> params);
 
     // 维修单编辑
     @FormUrlEncoded
     @POST(WORKORDER + "editWorkOrder")
-    Observable<BaseResponse<List<WorkOrderBean>>> editWorkOrder(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<List<WorkOrderBean>>> editWorkOrder(@FieldMap Map<String, Object> params);
 
     // 维修单分派
     @FormUrlEncoded
     @POST(WORKORDER + "assignWorkOrder")
-    Observable<BaseResponse<Object>> assignWorkOrder(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<Object>> assignWorkOrder(@FieldMap Map<String, Object> params);
 
     // 维修单改派
     @FormUrlEncoded
     @POST(WORKORDER + "reassignWorkOrder")
-    Observable<BaseResponse<Object>> reassignWorkOrder(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<Object>> reassignWorkOrder(@FieldMap Map<String, Object> params);
 
     // 维修单操作追踪
     @FormUrlEncoded
     @POST("workOrderTracking/addWorkOrderTracking")
-    Observable<BaseResponse<Object>> addWorkOrderTracking(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<Object>> addWorkOrderTracking(@FieldMap Map<String, Object> params);
 
 }

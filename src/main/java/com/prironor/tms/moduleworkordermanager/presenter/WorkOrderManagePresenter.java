@@ -44,7 +44,7 @@ public class WorkOrderManagePresenter extends BasePresenter<WorkOrderManageContr
         }
 
         DialogUtil.createProgressDialog(mContext, "温馨提示", "正在查询...");
-        Disposable disposable = RetrofitUtil.init()
+        Disposable disposable = (Disposable) RetrofitUtil.init()
                 .create(WorkOrderManageService.class)
                 .selectWorkOrderList(map)
                 .compose(RxObservableUtil.rxSchedulerHelper())

@@ -15,6 +15,7 @@ import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.view.AutoEditTextView;
 import com.prironor.main.modulebase.cache.AccessUtil;
 import com.prironor.main.modulebase.cache.DepartmentAccess;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.tms.moduleworkordermanager.R;
 import com.prironor.tms.moduleworkordermanager.contract.WorkOrderQueryContract;
 import com.prironor.tms.moduleworkordermanager.entity.param.WorkOrderQueryParam;
@@ -26,6 +27,7 @@ import org.angmarch.views.NiceSpinner;
  * Query form that turns the chosen filters into a WorkOrderQueryParam and opens
  * WorkOrderManageActivity with it; this screen runs no query itself.
  */
+@Route(path = "/workOrderManager/WorkOrderQueryActivity")
 public class WorkOrderQueryActivity extends BaseActivity<WorkOrderQueryPresenter> implements WorkOrderQueryContract.View {
 
 

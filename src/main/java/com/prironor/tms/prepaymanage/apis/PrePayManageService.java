@@ -65,7 +65,7 @@ public interface PrePayManageService {
 
     @FormUrlEncoded
     @POST("prAccountCredit/selectPrAccountCreditList")
-    Observable<BaseResponse<List<PrAccountCreditBean>>> selectPrAccountCreditList(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<List<PrAccountCreditBean>>> selectPrAccountCreditList(@FieldMap Map<String, Object> params);
 
     @POST("prCenterAccount/selectDeptSum")
     Observable<BaseResponse<DeptSumBean>> selectDeptSum();
@@ -73,7 +73,7 @@ public interface PrePayManageService {
 
     @FormUrlEncoded
     @POST("prAccountCredit/auditPrAccountCredit")
-    Observable<BaseResponse<Object>> auditPrAccountCredit(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<Object>> auditPrAccountCredit(@FieldMap Map<String, Object> params);
 
 
     @FormUrlEncoded
@@ -86,7 +86,7 @@ public interface PrePayManageService {
      */
     @FormUrlEncoded
     @POST("prAccountCredit/addPrAccountCredit")
-    Observable<BaseResponse<PaymentBean>> addPrAccountCredit(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<PaymentBean>> addPrAccountCredit(@FieldMap Map<String, Object> params);
 
     /**
      * The amount goes as a string form field, and the fee comes back as a Double.

@@ -20,6 +20,7 @@ import com.prironor.main.core.util.NetworkUtil;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.modulebase.cache.AccessUtil;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.tms.prepaymanage.R;
 import com.prironor.tms.prepaymanage.adapter.PrAccountCashRecordAdapter;
 import com.prironor.tms.prepaymanage.contract.PrAccountCashManageContract;
@@ -35,6 +36,7 @@ import java.util.List;
  * requested. mTotalLocal counts records received since the last refresh and is compared with the
  * server total mTotal to decide whether more pages exist.
  */
+@Route(path = "/prepaymanage/PrAccountCashManageActivity")
 public class PrAccountCashManageActivity extends BaseActivity<PrAccountCashManagePresenter> implements PrAccountCashManageContract.View,
         BGARefreshLayout.BGARefreshLayoutDelegate {
 

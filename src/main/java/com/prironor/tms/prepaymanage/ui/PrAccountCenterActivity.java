@@ -10,6 +10,7 @@ import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.modulebase.cache.AccessUtil;
 import com.prironor.main.modulebase.cache.PermissionAccess;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.tms.prepaymanage.R;
 import com.prironor.tms.prepaymanage.contract.PrAccountCenterContract;
 import com.prironor.tms.prepaymanage.entity.bean.DeptSumBean;
@@ -20,6 +21,7 @@ import com.prironor.tms.prepaymanage.presenter.PrAccountCenterPresenter;
 /**
  * 账户中心
  */
+@Route(path = "/prepaymanage/PrAccountCenterActivity")
 public class PrAccountCenterActivity extends BaseActivity<PrAccountCenterPresenter> implements PrAccountCenterContract.View {
 
     private Button mCashApplyBtn;

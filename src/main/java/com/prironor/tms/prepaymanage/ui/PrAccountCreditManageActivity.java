@@ -23,6 +23,7 @@ import com.prironor.main.modulebase.cache.AccessUtil;
 import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulebase.entity.dicts.CreditType;
 import com.prironor.main.modulebase.payment.PaymentDialog;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.tms.prepaymanage.R;
 import com.prironor.tms.prepaymanage.adapter.PrAccountCreditRecordAdapter;
 import com.prironor.tms.prepaymanage.contract.PrAccountCreditManageContract;
@@ -34,6 +35,7 @@ import com.prironor.tms.prepaymanage.presenter.PrAccountCreditManagePresenter;
 
 import java.util.List;
 
+@Route(path = "/prepaymanage/PrAccountCreditManageActivity")
 public class PrAccountCreditManageActivity extends BaseActivity<PrAccountCreditManagePresenter>
         implements PrAccountCreditManageContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 

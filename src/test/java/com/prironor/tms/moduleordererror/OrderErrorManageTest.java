@@ -1,0 +1,124 @@
+package com.prironor.tms.moduleordererror;
+
+import static com.prironor.main.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.prironor.main.AppDriver;
+import com.prironor.tms.moduleordererror.activity.OrderErrorDetailsActivity;
+import com.prironor.tms.moduleordererror.activity.OrderErrorManageListActivity;
+import com.prironor.tms.moduleordererror.activity.OrderErrorReplyActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.TmsServer;
+
+/** Exception management: the list from the home menu, an exception's details, resolving it, replying. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class OrderErrorManageTest {
+
+    private TmsServer server;
+
+    @After
+    public void tearDown() {
+        AppDriver.stop(server);
+    }
+
+    @Test
+    public void anOpenExceptionShowsItsOrderAndRepliesAndIsResolved() throws Exception {
+        OrderErrorDetailsActivity details = openFirstException();
+        waitFor("the order", () -> "配件".equals(text(details, R.id.order_error_details_item_desc_tv)));
+        assertEquals("破损", text(details, R.id.order_error_details_error_type_tv));
+        RecyclerView replies = details.findViewById(R.id.order_error_details_error_reply_rcv);
+        waitFor("the replies", () -> replies.getAdapter().getItemCount() == 1);
+
+        Thread.sleep(1010); // buttons ignore a tap within a second of the last one
+        details.findViewById(R.id.order_error_details_over_btn).performClick();
+        waitFor("the exception resolved", details::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReplyNeedsTextAndIsSavedForTheException() throws Exception {
+        OrderErrorDetailsActivity details = openFirstException();
+        Thread.sleep(1010);
+        details.findViewById(R.id.order_error_details_reply_btn).performClick();
+        OrderErrorReplyActivity reply = AppDriver.next(OrderErrorReplyActivity.class);
+        reply.findViewById(R.id.order_error_reply_btn).performClick();
+        assertEquals("请输入回复内容！", ShadowToast.getTextOfLatestToast());
+        ((EditText) reply.findViewById(R.id.order_error_reply_content_et)).setText("已补发");
+        reply.findViewById(R.id.order_error_reply_btn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(reply).getResultCode());
+
+        Intent result = shadowOf(reply).getResultIntent();
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, result);
+        waitFor("the reply saved", details::isFinishing);
+
+        OrderErrorDetailsActivity again = openFirstException();
+        RecyclerView replies = again.findViewById(R.id.order_error_details_error_reply_rcv);
+        waitFor("both replies", () -> replies.getAdapter().getItemCount() == 2);
+    }
+
+    private OrderErrorDetailsActivity openFirstException() throws Exception {
+        if (server == null) {
+            server = AppDriver.startServer(data -> {
+                JsonObject error = new JsonObject();
+                error.addProperty("orderErrorId", "E1");
+                error.addProperty("orderNo", "FR2401010001");
+                error.addProperty("errrorStatus", "14501");
+                error.addProperty("errrorStatusValue", "待处理");
+                error.addProperty("errorTypeValue", "破损");
+                error.addProperty("errorQty", 1);
+                error.addProperty("createDeptName", "总部营业部");
+                error.addProperty("replyDeptName", "东区网点");
+                JsonObject collections = data.getAsJsonObject("collections");
+                collections.getAsJsonArray("orderError/selectOrderError").add(error);
+                JsonArray menu = collections.getAsJsonArray("webMenu/selectAllWebMenuForAndroid");
+                menu.add(permission("Z.01.10.03", "异常回复"));
+                menu.add(permission("Z.01.10.04", "异常处理"));
+            });
+        }
+        AppDriver.signIn();
+        // the home menu's "异常管理" entry (Z.01.10) opens its route with the entry's code
+        ARouter.getInstance().build("/orderError/OrderErrorManageListActivity")
+                .withString("code", "Z.01.10").navigation();
+        OrderErrorManageListActivity list = AppDriver.next(OrderErrorManageListActivity.class);
+        RecyclerView recycler = list.findViewById(R.id.order_error_manage_list_recyclerView);
+        waitFor("the exceptions", () -> recycler.getAdapter().getItemCount() == 1);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 400, 4000);
+        assertEquals("待处理", ((TextView) recycler.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_order_error_manage_errorStatus_tv)).getText().toString());
+        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return AppDriver.next(OrderErrorDetailsActivity.class);
+    }
+
+    private static JsonObject permission(String code, String name) {
+        JsonObject p = new JsonObject();
+        p.addProperty("permissionCode", code);
+        p.addProperty("name", name);
+        p.addProperty("component", "");
+        return p;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

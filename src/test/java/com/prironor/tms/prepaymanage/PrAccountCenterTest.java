@@ -1,0 +1,120 @@
+package com.prironor.tms.prepaymanage;
+
+import static com.prironor.main.AppDriver.next;
+import static com.prironor.main.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.prironor.main.AppDriver;
+import com.prironor.main.modulebase.cache.PermissionAccess;
+import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.tms.prepaymanage.ui.PrAccountCashManageActivity;
+import com.prironor.tms.prepaymanage.ui.PrAccountCenterActivity;
+import com.prironor.tms.prepaymanage.ui.PrAccountCreditManageActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.TmsServer;
+
+/** The prepaid account center from the user tab, and the credit and withdrawal lists it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class PrAccountCenterTest {
+
+    private TmsServer server;
+
+    @After
+    public void tearDown() {
+        AppDriver.stop(server);
+    }
+
+    @Test
+    public void centerShowsTheAccountAndOpensTheCreditList() throws Exception {
+        server = AppDriver.startServer();
+        PrAccountCenterActivity center = openCenter();
+        waitFor("the account", () -> "8500.0".equals(text(center, R.id.pr_account_center_remainAmount_tv)));
+        assertEquals("7500.0", text(center, R.id.pr_account_center_cash_amount));
+        waitFor("the department sums", () -> "6000.00".equals(text(center, R.id.pr_account_center_totalXf)));
+        assertEquals(View.VISIBLE, center.findViewById(R.id.pr_account_center_deptSum_ll).getVisibility());
+
+        click(center.findViewById(R.id.pr_account_center_account_credit_bt));
+        PrAccountCreditManageActivity credit = next(PrAccountCreditManageActivity.class);
+        RecyclerView list = credit.findViewById(R.id.pr_account_credit_manage_creditRecord_rv);
+        waitFor("the credit records", () -> rowText(list, R.id.pr_account_credit_record_record_no_tv).equals("YF0001"));
+        assertEquals("总部营业部 | 管理员", rowText(list, R.id.pr_account_credit_record_departName_tv));
+        // an offline credit waiting for audit offers audit, not pay
+        assertEquals(View.VISIBLE, row(list).findViewById(R.id.pr_account_credit_record_audit_btn).getVisibility());
+        assertEquals(View.GONE, row(list).findViewById(R.id.pr_account_credit_record_pay_btn).getVisibility());
+    }
+
+    @Test
+    public void aWithdrawalIsAuditedFromTheCashList() throws Exception {
+        server = AppDriver.startServer();
+        PrAccountCenterActivity center = openCenter();
+        click(center.findViewById(R.id.pr_account_center_account_cash_bt));
+        PrAccountCashManageActivity cash = next(PrAccountCashManageActivity.class);
+        RecyclerView list = cash.findViewById(R.id.pr_account_cash_manage_rv);
+        waitFor("the withdrawals", () -> rowText(list, R.id.pr_account_cash_record_apply_money_tv).equals("300.0"));
+        assertEquals(View.GONE, row(list).findViewById(R.id.pr_account_cash_record_audit_remark_la).getVisibility());
+
+        click(row(list).findViewById(R.id.pr_account_cash_record_audit_btn));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(com.prironor.libdialog.R.id.dialogMessage_confirm_btn).performClick();
+        waitFor("the audit reply", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void withoutTheCreditRightsTheCenterHidesTheCreditButton() throws Exception {
+        server = AppDriver.startServer(data -> {
+            com.google.gson.JsonArray menus = data.getAsJsonObject("collections").getAsJsonArray("webMenu/selectAllWebMenuForAndroid");
+            for (int i = menus.size() - 1; i >= 0; i--) {
+                if (menus.get(i).getAsJsonObject().get("permissionCode").getAsString().startsWith("Z.03.02.0")) menus.remove(i);
+            }
+        });
+        PrAccountCenterActivity center = openCenter();
+        assertEquals(View.GONE, center.findViewById(R.id.pr_account_center_account_credit_bt).getVisibility());
+        assertEquals(View.VISIBLE, center.findViewById(R.id.pr_account_center_account_cash_bt).getVisibility());
+    }
+
+    /** Signs in, waits for the rights, opens the user tab and taps the account line. */
+    private static PrAccountCenterActivity openCenter() {
+        MainMenuActivity menu = AppDriver.signIn();
+        waitFor("the user's permissions", () -> new PermissionAccess(menu).hasPermissionByCode("Z.03.04"));
+        ((BottomNavigationView) menu.findViewById(com.prironor.main.modulemain.R.id.navigation))
+                .setSelectedItemId(com.prironor.main.modulemain.R.id.main_navigation_personal);
+        click(menu.findViewById(com.prironor.main.modulemain.R.id.fragment_user_account_lin));
+        AppDriver.waitForStartedScreen("the account center");
+        return next(PrAccountCenterActivity.class);
+    }
+
+    /** Taps a view a second after any earlier tap (the screens ignore quicker repeats). */
+    private static void click(View view) {
+        long from = System.currentTimeMillis();
+        waitFor("a second", () -> System.currentTimeMillis() - from > 1100);
+        view.performClick();
+    }
+
+    private static View row(RecyclerView list) {
+        return list.getChildCount() > 0 ? list.getChildAt(0) : null;
+    }
+
+    private static String rowText(RecyclerView list, int id) {
+        View row = row(list);
+        return row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
