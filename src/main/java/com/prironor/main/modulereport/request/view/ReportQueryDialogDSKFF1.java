@@ -16,7 +16,7 @@ import com.prironor.main.modulereport.entity.param.OrderInsUserQueryParam;
 import com.prironor.view.form.utils.DensityUtils;
 
 /**
- * 代收款发放总表查询：开单部门、开单日期
+ * 代收款发放总表查询：开单部门、开单日期（运单回访、业务员业绩的查询与之相同，只是报表权限码不同）
  */
 public class ReportQueryDialogDSKFF1 implements IQueryDialog {
 
@@ -27,9 +27,16 @@ public class ReportQueryDialogDSKFF1 implements IQueryDialog {
     private DateChooseView mOrderDateDv;
     private Button mSearchBtn;
     private OnDismissListener onDismissListener;
+    private final String permissionCode;
 
     public ReportQueryDialogDSKFF1(Context context) {
+        this(context, "Z.02.31");
+    }
+
+    /** @param permissionCode the report's permission code, whose name is sent as the module */
+    protected ReportQueryDialogDSKFF1(Context context, String permissionCode) {
         this.mContext = context;
+        this.permissionCode = permissionCode;
         initView();
     }
 
@@ -72,7 +79,7 @@ public class ReportQueryDialogDSKFF1 implements IQueryDialog {
         param.setBillDeptType(mBillDeptDv.getDeptTypeCode());
         param.setOrderDateBgn(mOrderDateDv.getBgnTime());
         param.setOrderDateEnd(mOrderDateDv.getEndTime());
-        param.setModule(new PermissionAccess(mContext).getPermissionByCode("Z.02.31").getName());
+        param.setModule(new PermissionAccess(mContext).getPermissionByCode(permissionCode).getName());
         return param;
     }
 
