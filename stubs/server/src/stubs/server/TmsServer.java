@@ -43,7 +43,11 @@ import java.util.zip.GZIPInputStream;
 
 /**
  * Data file: {"collections": {name: [records]}, "reads": {path: collection}, "single": [paths],
- * "writes": {path: {"collection", "key", "rename": {posted: stored}}}, "totalInfo": {path: obj}}.
+ * "writes": {path: {"collection", "key", "rename": {posted: stored}, "check": {posted: stored}, "refuse": msg,
+ * "op": the write of a path without a verb word, "set": {field: value stored unless posted},
+ * "count": field an edit adds 1 to, "wrap": name the reply holds the record under,
+ * "mark": {field: value every write stores}, "values": {field: {posted code: text stored as fieldValue}}}},
+ * "keeps": {path: collection}, "totalInfo": {path: obj}, "pages": {path: html}}; a "reads" value may be {"collection", "wrap"|"field"}.
  * A path reads the collection "reads" names, else the collection named by the path itself.
  * The users are the collection "users" (loginCode, loginPassword, ...).
  */
@@ -95,8 +99,10 @@ public class TmsServer {
 
     private void handle(HttpExchange ex) throws IOException {
         JsonObject reply;
+        String page = null;
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            if (obj("pages").has(path)) page = obj("pages").get(path).getAsString(); // a web page the app opens
             Map<String, String> form = new LinkedHashMap<>();
             List<String> files = new ArrayList<>();
             readQuery(ex.getRequestURI().getRawQuery(), form);
@@ -107,8 +113,8 @@ public class TmsServer {
         } catch (Exception e) {
             reply = envelope("500", "服务器错误: " + e, JsonNull.INSTANCE, 0);
         }
-        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] out = (page != null ? page : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (page != null ? "text/html" : "application/json") + ";charset=UTF-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -124,9 +130,19 @@ public class TmsServer {
         }
         String op = v.matches("delete|remove|del") ? "delete" : v.matches("edit|update") ? "edit" : v.isEmpty() ? null : "add";
         JsonObject write = obj("writes").getAsJsonObject(path);
+        if (write != null && write.has("op")) op = write.get("op").getAsString();
         if (op != null && write != null) return write(op, write, form, token);
+        JsonElement keep = obj("keeps").get(path); // a read whose posted form is also kept (a sign)
+        if (keep != null) {
+            JsonObject kept = new JsonObject();
+            form.forEach(kept::addProperty);
+            collection(keep.getAsString()).add(kept);
+        }
 
         JsonElement alias = obj("reads").get(path);
+        // a read may also be {"collection", "wrap"|"field"}: its single reply holds the record under that name, or is that field of it
+        JsonObject how = alias != null && alias.isJsonObject() ? alias.getAsJsonObject() : new JsonObject();
+        if (how.has("collection")) alias = how.get("collection");
         JsonArray list = obj("collections").getAsJsonArray(alias != null ? alias.getAsString() : path);
         if (list == null) {
             JsonArray names = new JsonArray();
@@ -137,7 +153,8 @@ public class TmsServer {
         for (JsonElement e : list) if (matches(e.getAsJsonObject(), form)) found.add(e.getAsJsonObject());
         JsonObject reply;
         if (data.has("single") && data.getAsJsonArray("single").contains(new JsonPrimitive(path))) {
-            reply = envelope("200", "操作成功", found.isEmpty() ? JsonNull.INSTANCE : open(found.get(0)), found.size());
+            reply = envelope("200", "操作成功", found.isEmpty() ? JsonNull.INSTANCE
+                    : how.has("field") ? found.get(0).get(how.get("field").getAsString()) : wrap(how, found.get(0)), found.size());
         } else {
             int size = number(form.get("pageSize")), num = Math.max(1, number(form.get("pageNum")));
             int from = size > 0 ? Math.min(found.size(), (num - 1) * size) : 0;
@@ -166,8 +183,8 @@ public class TmsServer {
     }
 
     /**
-     * add appends (replacing a record with the same key), edit merges into the record with the key
-     * (posted, else the signed-in user's), delete removes keys "a,b". rename maps posted names to
+     * add appends (replacing a record with the same key), edit merges into the records with the keys
+     * "a,b" (posted, else the signed-in user's), delete removes keys "a,b". rename maps posted names to
      * stored ones ("" drops the field).
      */
     private JsonObject write(String op, JsonObject how, Map<String, String> form, String token) {
@@ -175,32 +192,51 @@ public class TmsServer {
         String key = how.has("key") ? how.get("key").getAsString() : "id";
         JsonObject rename = how.has("rename") ? how.getAsJsonObject("rename") : new JsonObject();
         JsonObject posted = new JsonObject();
+        // an edit posting a JSON list of records ([{"orderId":"a"},{"orderId":"b"}]) but not the key posts their fields as lists "a,b"
+        for (String k : new ArrayList<>(form.keySet())) {
+            if (!op.equals("edit") || form.containsKey(key) || !form.get(k).startsWith("[{")) continue;
+            for (JsonElement e : JsonParser.parseString(form.remove(k)).getAsJsonArray())
+                e.getAsJsonObject().entrySet().forEach(f -> form.merge(f.getKey(), f.getValue().getAsString(), (a, b) -> a + "," + b));
+        }
         form.forEach((k, v) -> {
             String to = rename.has(k) ? rename.get(k).getAsString() : k;
             if (!CONTROL.contains(k) && !to.isEmpty()) posted.addProperty(to, v);
+        });
+        if (how.has("mark")) how.getAsJsonObject("mark").entrySet().forEach(f -> posted.add(f.getKey(), f.getValue()));
+        if (how.has("values")) how.getAsJsonObject("values").entrySet().forEach(f -> { // a status code's text follows the code
+            JsonObject texts = f.getValue().getAsJsonObject();
+            if (texts.has(text(posted, f.getKey()))) posted.add(f.getKey() + "Value", texts.get(text(posted, f.getKey())));
         });
         String keyValue = text(posted, key);
         JsonObject user = tokenUser(token);
         if (keyValue.isEmpty() && user != null && op.equals("edit")) keyValue = text(user, key);
         if (op.equals("add")) {
             if (keyValue.isEmpty()) posted.addProperty(key, keyValue = String.valueOf(ids.incrementAndGet()));
+            set(how, posted, keyValue);
             remove(list, key, keyValue);
             list.add(posted);
-            return envelope("200", "操作成功", open(posted), 1);
+            return envelope("200", "操作成功", wrap(how, posted), 1);
         }
         if (op.equals("delete")) {
             int n = 0;
             for (String k : keyValue.split(",")) n += remove(list, key, k.trim());
             return n == 0 ? envelope("500", "记录不存在", JsonNull.INSTANCE, 0) : envelope("200", "操作成功", new JsonArray(), n);
         }
+        set(how, posted, keyValue);
+        JsonObject check = how.has("check") ? how.getAsJsonObject("check") : new JsonObject();
         JsonObject changed = null;
+        posted.remove(key);
         for (JsonElement e : list) {
-            if (text(e.getAsJsonObject(), key).equals(keyValue)) {
+            if (Arrays.asList(keyValue.split(",")).contains(text(e.getAsJsonObject(), key))) { // keys "a,b" edit each
                 changed = e.getAsJsonObject();
+                // check: a posted field that must equal a stored one (an old password), else refuse
+                for (String k : check.keySet()) if (form.containsKey(k) && !form.get(k).equals(text(changed, check.get(k).getAsString())))
+                    return envelope("500", how.get("refuse").getAsString(), JsonNull.INSTANCE, 0);
                 for (String k : posted.keySet()) changed.add(k, posted.get(k));
+                if (how.has("count")) changed.addProperty(how.get("count").getAsString(), number(text(changed, how.get("count").getAsString())) + 1);
             }
         }
-        return changed == null ? envelope("500", "记录不存在", JsonNull.INSTANCE, 0) : envelope("200", "操作成功", open(changed), 1);
+        return changed == null ? envelope("500", "记录不存在", JsonNull.INSTANCE, 0) : envelope("200", "操作成功", wrap(how, changed), 1);
     }
 
     /**
@@ -210,13 +246,24 @@ public class TmsServer {
     private static boolean matches(JsonObject record, Map<String, String> form) {
         for (Map.Entry<String, String> f : form.entrySet()) {
             String key = f.getKey(), one = key.endsWith("s") ? key.substring(0, key.length() - 1) : key;
+            if (f.getValue().startsWith("[{")) { // a posted list of objects (scanned labels): the record matches one of them
+                boolean any = false;
+                for (JsonElement o : JsonParser.parseString(f.getValue()).getAsJsonArray()) {
+                    Map<String, String> fields = new LinkedHashMap<>();
+                    o.getAsJsonObject().entrySet().forEach(x -> { if (x.getValue().isJsonPrimitive()) fields.put(x.getKey(), x.getValue().getAsString()); });
+                    any |= matches(record, fields);
+                }
+                if (!any) return false;
+                continue;
+            }
             if (!CONTROL.contains(key) && !f.getValue().isEmpty() && !record.has(key) && record.has(one)) {
                 if (!Arrays.asList(f.getValue().replaceAll("[\\[\\]\\s]", "").split(",")).contains(text(record, one))) return false;
                 continue;
             }
             if (CONTROL.contains(f.getKey()) || f.getValue().isEmpty() || !record.has(f.getKey())) continue;
             JsonElement v = record.get(f.getKey());
-            if (v.isJsonNull() || v.isJsonPrimitive() && !v.getAsString().equals(f.getValue())) return false;
+            if (v.isJsonNull() || v.isJsonPrimitive() && !v.getAsString().equals(f.getValue())
+                    && !Arrays.asList(f.getValue().split(",")).contains(v.getAsString())) return false; // or one of "a,b"
         }
         return true;
     }
@@ -242,6 +289,27 @@ public class TmsServer {
     private JsonObject obj(String name) {
         if (!data.has(name)) data.add(name, new JsonObject());
         return data.getAsJsonObject(name);
+    }
+
+    /** set: fields a write stores unless posted ("$key" the record's key, "$now" the time in ms). */
+    private static void set(JsonObject how, JsonObject posted, String keyValue) {
+        if (how.has("set")) for (Map.Entry<String, JsonElement> f : how.getAsJsonObject("set").entrySet()) if (!posted.has(f.getKey()))
+            posted.addProperty(f.getKey(), f.getValue().getAsString().replace("$key", keyValue).replace("$now", String.valueOf(System.currentTimeMillis())));
+    }
+
+    /** wrap: the reply holds the record under this name ("[]": as a list of one). */
+    private static JsonElement wrap(JsonObject how, JsonObject record) {
+        if (!how.has("wrap")) return open(record);
+        JsonObject o = new JsonObject();
+        if (how.get("wrap").getAsString().equals("[]")) {
+            JsonArray one = new JsonArray();
+            one.add(open(record));
+            return one;
+        }
+        o.add(how.get("wrap").getAsString(), open(record));
+        // a list the app posted as JSON text (an add's item lines) stands beside the record, as a list
+        for (String k : record.keySet()) if (text(record, k).startsWith("[{")) o.add(k, JsonParser.parseString(text(record, k)));
+        return o;
     }
 
     /** A reply copy of a record, without its password. */

@@ -97,6 +97,11 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         if (position >= 0) removeItem(position);
     }
 
+    public void setItem(int position, M newModel) {
+        mData.set(position, newModel);
+        notifyItemChanged(position);
+    }
+
     public void clear() {
         mData.clear();
         notifyDataSetChanged();

@@ -12,6 +12,7 @@ import android.widget.ListPopupWindow;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class NiceSpinner extends AppCompatTextView {
@@ -32,6 +33,12 @@ public class NiceSpinner extends AppCompatTextView {
         super(context, attrs);
         setClickable(true);
         setOnClickListener(v -> showDropDown());
+        // app:entries, a string array the layout gives
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("entries".equals(attrs.getAttributeName(i)) && attrs.getAttributeResourceValue(i, 0) != 0) {
+                attachDataSource(Arrays.asList(context.getResources().getTextArray(attrs.getAttributeResourceValue(i, 0))));
+            }
+        }
     }
 
     /** Shows these entries (by their toString) and selects the first. */

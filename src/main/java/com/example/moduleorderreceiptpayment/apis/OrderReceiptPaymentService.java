@@ -28,13 +28,13 @@ public interface OrderReceiptPaymentService {
      */
     @FormUrlEncoded
     @POST(ARAP_SETTLE + "selectArapData4SettleBySettleType")
-    Observable<BaseResponse<List<OrderReceiptPaymentBean>>> selectArapData4SettleBySettleType(@FieldMap Map<String, String> paramsMap);
+    Observable<BaseResponse<List<OrderReceiptPaymentBean>>> selectArapData4SettleBySettleType(@FieldMap Map<String, Object> paramsMap);
 
     /**
      * 添加预结汇单和对接清款单
      */
     @FormUrlEncoded
     @POST(ARAP_QKD + "addArapYjhd")
-    Observable<BaseResponse<Object>> addArapYjhd(@FieldMap Map<String, String> paramsMap);
+    Observable<BaseResponse<Object>> addArapYjhd(@FieldMap Map<String, Object> paramsMap);
 
 }

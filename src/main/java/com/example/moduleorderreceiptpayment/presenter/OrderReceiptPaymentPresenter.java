@@ -71,7 +71,7 @@ public class OrderReceiptPaymentPresenter extends BaseScanPresenter<OrderReceipt
         } catch (Exception e) {
             e.printStackTrace();
         }
-        DialogUtil.createProgressDialog(mContext, "温馨提示", "正在结束盘点...");
+        DialogUtil.createProgressDialog(mContext, "温馨提示", "正在提交...");
         Disposable dis = RetrofitUtil.init().create(OrderReceiptPaymentService.class).addArapYjhd(option)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResponseResult())

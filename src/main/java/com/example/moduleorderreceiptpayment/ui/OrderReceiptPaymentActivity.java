@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
@@ -69,6 +71,7 @@ import top.zibin.luban.Luban;
  * 运单收付款
  *
  */
+@Route(path = "/orderreceiptpayment/OrderReceiptPaymentActivity")
 public class OrderReceiptPaymentActivity extends BaseActivity<OrderReceiptPaymentPresenter> implements OrderReceiptPaymentContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
     private OrderReceiptPaymentAdapter mAdapter;
     private int mPageNum = 1;

@@ -25,11 +25,11 @@ public interface MotorcadeTaskService {
     //调度单
     @FormUrlEncoded
     @POST(TRANSPORT_CHARGE + "selectDispatchVoyageList")
-    Observable<BaseResponse<List<DispatchVoyageBean>>> selectDispatchVoyageList(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<List<DispatchVoyageBean>>> selectDispatchVoyageList(@FieldMap Map<String, Object> param);
 
     //我的任务
     @FormUrlEncoded
     @POST(TRANSPORT_CHARGE + "selectMyAssignTaskList")
-    Observable<BaseResponse<List<TaskManageBean>>> selectMyAssignTaskList(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<List<TaskManageBean>>> selectMyAssignTaskList(@FieldMap Map<String, Object> param);
 
 }

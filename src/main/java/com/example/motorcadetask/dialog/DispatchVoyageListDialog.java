@@ -82,7 +82,7 @@ public class DispatchVoyageListDialog {
         mDriverAt.addTextChangedListener(new OnTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                AccessUtil.getTruckCodeByQry(context, mDriverAt);
+                AccessUtil.getDriverNameByQry(context, mDriverAt);
             }
         });
         // The listener gets the param before the dialog closes. With no listener, the dialog still

@@ -1,5 +1,6 @@
 package com.example.motorcadetask.ui;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -99,6 +100,7 @@ public class DispatchVoyageListActivity extends BaseActivity<DispatchVoyageListP
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 if (childView.getId() == R.id.item_dispatchVoyageList_add_btn) {
                     // 申请新增
+                    startActivity(new Intent(DispatchVoyageListActivity.this, ReimbursementAddActivity.class));
                 }
             }
         });

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -11,6 +13,7 @@ import com.prironor.main.core.util.X;
 import com.prironor.main.libbaidumap.utils.LocationUtil;
 import com.prironor.main.modulebase.cache.RequestAndOrderUrlSp;
 import com.prironor.main.modulebase.entity.bean.ConfigUrlBean;
+import com.prironor.tms.moduleorderfree.ui.OrderFreeSearchActivity;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -44,6 +47,11 @@ public class BaseApplication extends Application {
         Config.ip = urlBean.isTestOpen() && !TextUtils.isEmpty(urlBean.getRequestUrl())
                 ? urlBean.getRequestUrl() : getString(R.string.core_api_base_url);
         Config.baseIp = Config.ip;
+        // 开单网页地址：同样保存的测试地址优先，否则取配置的地址
+        Config.webPreUrl = urlBean.isTestOpen() && !TextUtils.isEmpty(urlBean.getOrderInputUrl())
+                ? urlBean.getOrderInputUrl() : getString(R.string.core_web_order_base_url);
+        Config.WEB_ORDER_URL = Config.webPreUrl + "orderEntry";
+        Config.WEB_PREORDER_URL = Config.webPreUrl + "place";
         Config.packageName = getPackageName();
 
         initRouter();
@@ -69,6 +77,10 @@ public class BaseApplication extends Application {
             Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
             Field interceptorService = router.getDeclaredField("interceptorService");
             interceptorService.setAccessible(true);
+            // the Kotlin screens' routes: arouter-compiler runs in javac, over the Java sources only
+            com.alibaba.android.arouter.core.LogisticsCenter.addRouteGroupDynamic("orderFree", atlas -> atlas.put(
+                    "/orderFree/OrderFreeSearchActivity", RouteMeta.build(RouteType.ACTIVITY, OrderFreeSearchActivity.class,
+                            "/orderfree/orderfreesearchactivity", "orderfree", null, -1, Integer.MIN_VALUE)));
             if (interceptorService.get(null) != null) {
                 return; // the scan found the route tables
             }

@@ -68,6 +68,7 @@ public class ScanSoundTest {
 
     @Test
     public void speechAskedBeforeTheEngineIsReadyIsSpokenOnceReady() {
+        TTSUtil.clear(); // the engine is static: an earlier test's may still be kept
         TTSUtil.speak(app, "请扫描下一件");
         TTSUtil.speak(app, "您有异常提醒未处理");
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());

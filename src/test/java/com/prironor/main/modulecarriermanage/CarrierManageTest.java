@@ -8,8 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
+import com.prironor.main.modulebase.cache.DictionaryAccess;
+import com.prironor.main.modulecarriermanage.ui.CarrierAddActivity;
 import com.prironor.main.modulecarriermanage.ui.CarrierManageActivity;
 
 import org.junit.After;
@@ -19,6 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import stubs.server.TmsServer;
 
@@ -63,6 +71,32 @@ public class CarrierManageTest {
         assertEquals("确认删除此承运商信息吗？", ((TextView) confirm.findViewById(R.id.dialogMessage_message_tv)).getText().toString());
         confirm.findViewById(R.id.dialogMessage_confirm_btn).performClick();
         AppDriver.waitFor("the delete reply", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aModifiedCarrierIsReadByItsIdAndKept() throws Exception {
+        CarrierManageActivity screen = HomeMenuEntry.open(AppDriver.signIn(), "承运商管理", CarrierManageActivity.class);
+        RecyclerView list = screen.findViewById(R.id.carrierManage_rv);
+        AppDriver.waitFor("the carriers", () -> list.getChildCount() > 0);
+        AppDriver.waitFor("the dictionaries", () -> !new DictionaryAccess(screen).queryDictionaryName("CarrierLevel").isEmpty());
+        list.getChildAt(0).findViewById(R.id.item_carrierManage_modify_btn).performClick();
+        CarrierAddActivity edit = AppDriver.next(CarrierAddActivity.class);
+        TextView name = edit.findViewById(R.id.carrierAdd_carrierName_at);
+        AppDriver.waitFor("the carrier asked for", () -> "顺达物流".equals(name.getText().toString()));
+        ((TextView) edit.findViewById(R.id.carrierAdd_manager_at)).setText("郑十");
+        HomeMenuEntry.userWaits();
+        edit.findViewById(R.id.carrierAdd_save_btn).performClick();
+        AppDriver.waitFor("the save", edit::isFinishing);
+
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/TransferCarrier/getTransferCarrierEdit").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write("carrierId=TC01".getBytes(StandardCharsets.UTF_8));
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject carrier = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("rows").getAsJsonObject("transferCarrier");
+            assertEquals("郑十", carrier.get("managerName").getAsString());
+            assertEquals("A", carrier.get("carrierLevel").getAsString());
+        }
     }
 
     private static String text(RecyclerView list, int id) {

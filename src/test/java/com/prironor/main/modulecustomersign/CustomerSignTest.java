@@ -2,14 +2,17 @@ package com.prironor.main.modulecustomersign;
 
 import static com.prironor.main.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -53,10 +57,11 @@ public class CustomerSignTest {
         query.findViewById(R.id.customerSignQuery_search_btn).performClick();
         CustomerSignOrderActivity list = AppDriver.next(CustomerSignOrderActivity.class);
         RecyclerView recycler = list.findViewById(R.id.customerSignOrder_recycler);
-        waitFor("the orders", () -> recycler.getAdapter().getItemCount() == 3);
+        // 未签收, the first sign status, lists the arrived orders only
+        waitFor("the orders", () -> recycler.getAdapter().getItemCount() == 2);
         tapRow(recycler, 0);
         tapRow(recycler, 1);
-        assertEquals("共3票，已选2票", text(list, R.id.customerSignOrder_count_tv));
+        assertEquals("共2票，已选2票", text(list, R.id.customerSignOrder_count_tv));
         ((EditText) list.findViewById(R.id.customerSignOrder_signinPic_et)).setText("李四");
         list.findViewById(R.id.customerSignOrder_sign_btn).performClick();
         waitFor("the sign", () -> "签收成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -88,6 +93,27 @@ public class CustomerSignTest {
         list.findViewById(R.id.customerSignOrder_sign_btn).performClick();
         assertEquals("请输入签收人姓名!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, stored().size());
+    }
+
+    @Test
+    public void signedOrdersAreListedWhenTheSignedStatusIsPicked() throws Exception {
+        server = AppDriver.startServer();
+        CustomerSignQueryActivity query = openQuery();
+        View status = query.findViewById(R.id.customerSignQuery_signStatus_spn);
+        assertEquals("未签收", ((TextView) status).getText().toString());
+        assertEquals(View.GONE, query.findViewById(R.id.customerSignQuery_signDateBgn_cl).getVisibility());
+        status.performClick();
+        Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestListPopupWindow().performItemClick(1);
+        assertEquals("已签收", ((TextView) status).getText().toString());
+        assertEquals(View.VISIBLE, query.findViewById(R.id.customerSignQuery_signDateBgn_cl).getVisibility());
+
+        query.findViewById(R.id.customerSignQuery_search_btn).performClick();
+        CustomerSignOrderActivity list = AppDriver.next(CustomerSignOrderActivity.class);
+        RecyclerView recycler = list.findViewById(R.id.customerSignOrder_recycler);
+        waitFor("the signed order", () -> recycler.getAdapter().getItemCount() == 1);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 400, 4000);
+        assertNotNull(find(recycler, "FR2401040009"));
     }
 
     private CustomerSignQueryActivity openQuery() {

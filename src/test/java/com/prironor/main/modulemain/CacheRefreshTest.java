@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonElement;
 import com.prironor.main.AppDriver;
 import com.prironor.main.core.Config;
 import com.prironor.main.modulebase.cache.ConfigSystemAccess;
@@ -91,7 +92,13 @@ public class CacheRefreshTest {
     public void aTemplateVersionThatIsNoNumberDownloadsTheTemplatesWithoutACrash() throws Exception {
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
-        server = AppDriver.startServer(data -> AppDriver.record(data, "systemParam").addProperty("paramValue", "v2"));
+        server = AppDriver.startServer(data -> {
+            for (JsonElement p : data.getAsJsonObject("collections").getAsJsonArray("systemParam")) {
+                if (p.getAsJsonObject().get("paramCode").getAsString().equals("mobilePrintTemplateVersion")) {
+                    p.getAsJsonObject().addProperty("paramValue", "v2");
+                }
+            }
+        });
         AppDriver.signIn();
         waitFor("print templates", () -> new PrintTemplateAccess(app).queryByTemplateType(TemplateConfig.NoteType.LABEL).size() == 1);
         assertEquals("[]", crashes.toString());

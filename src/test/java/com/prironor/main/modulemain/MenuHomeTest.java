@@ -63,13 +63,13 @@ public class MenuHomeTest {
         server = AppDriver.startServer();
         MainMenuActivity menu = AppDriver.signIn();
         View home = menu.findViewById(R.id.main_home_recycle);
-        waitFor("the home menu", () -> find(home, "车辆信息") != null);
+        waitFor("the home menu", () -> find(home, "驾驶员信息") != null);
         ARouter.openLog();
         ShadowLog.clear();
-        ((View) find(home, "车辆信息").getParent()).performClick();
+        ((View) find(home, "驾驶员信息").getParent()).performClick();
         // no screen holds this path in the build yet, so ARouter reports it unmatched
         assertTrue(ShadowLog.getLogsForTag("ARouter::").stream()
-                .anyMatch(log -> log.msg.contains("/truckdriver/TruckListActivity")));
+                .anyMatch(log -> log.msg.contains("/truckdriver/DriverListActivity")));
     }
 
     @Test

@@ -3,22 +3,20 @@ package com.prironor.main.modulemain;
 import static com.prironor.main.AppDriver.next;
 import static com.prironor.main.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.main.moduleorder.ui.modifyorderappply.list.OrderModifyApplyListActivity;
 import com.prironor.main.modulereport.ui.activity.ReportActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.TmsServer;
 
@@ -49,10 +47,9 @@ public class TabEarlyWarnTest {
         assertEquals("运单整体时效", report.getIntent().getStringExtra("REPORT_TYPE"));
         assertEquals("25109", report.getIntent().getStringExtra("ruleId"));
 
-        // the order-modify screen lands with a later issue: the route is asked for, none matches yet
-        ARouter.openDebug();
+        // the edit-application tile opens its list by route
         menu.findViewById(R.id.earlyWarn_gdCount_ll).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/order/OrderModifyApplyListActivity"));
+        next(OrderModifyApplyListActivity.class);
     }
 
     private static String text(Activity activity, int id) {

@@ -90,6 +90,15 @@ public class TabUserTest {
     }
 
     @Test
+    public void aWrongOldPasswordIsRefusedByTheServer() throws Exception {
+        server = AppDriver.startServer();
+        ModifyPasswordActivity modify = openModifyPassword();
+        type(modify, "111111", "654321", "654321");
+        waitFor("the refusal", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
+    }
+
+    @Test
     public void mismatchedConfirmationIsRefused() throws Exception {
         server = AppDriver.startServer();
         ModifyPasswordActivity modify = openModifyPassword();

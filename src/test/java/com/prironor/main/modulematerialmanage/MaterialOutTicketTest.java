@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.AppDriver;
+import com.prironor.main.modulearrivemanage.HomeMenuEntry;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulematerialmanage.ui.MaterialOutTicketCreateActivity;
 import com.prironor.main.modulematerialmanage.ui.MaterialOutTicketListActivity;
@@ -71,6 +72,16 @@ public class MaterialOutTicketTest {
         shadowOf(list).receiveResult(started, Activity.RESULT_OK, null);
         waitFor("the reloaded list", () -> rows.getAdapter().getItemCount() == 2);
         assertEquals("李雷", text(rows, 1, R.id.item_material_out_ticket_use_user_name_tv));
+
+        // the new ticket opens read-only from the list, read back by its id
+        HomeMenuEntry.userWaits();
+        rows.getChildAt(1).performClick();
+        MaterialOutTicketCreateActivity detail = AppDriver.next(MaterialOutTicketCreateActivity.class);
+        TextView user = detail.findViewById(R.id.material_out_ticket_create_use_user_name_et);
+        waitFor("the ticket read by its id", () -> "李雷".equals(user.getText().toString()));
+        assertTrue(!user.isEnabled());
+        RecyclerView keptLines = detail.findViewById(R.id.material_out_ticket_create_dtl_rv);
+        waitFor("its line", () -> keptLines.getAdapter().getItemCount() == 1);
     }
 
     @Test

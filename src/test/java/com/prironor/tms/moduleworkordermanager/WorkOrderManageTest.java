@@ -5,14 +5,24 @@ import static com.prironor.main.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.prironor.main.AppDriver;
+import com.prironor.main.modulebase.cache.DictionaryAccess;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.tms.moduleworkordermanager.ui.AddWorkOrderActivity;
 import com.prironor.tms.moduleworkordermanager.ui.WorkOrderManageActivity;
 import com.prironor.tms.moduleworkordermanager.ui.WorkOrderQueryActivity;
 
@@ -20,6 +30,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import stubs.server.TmsServer;
 
@@ -48,6 +63,49 @@ public class WorkOrderManageTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.work_order_item_list_modify_btn).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.work_order_item_list_assign_btn).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.work_order_item_list_delete_btn).getVisibility());
+    }
+
+    @Test
+    public void anAddedWorkOrderIsKeptAndReadBackById() throws Exception {
+        server = AppDriver.startServer();
+        WorkOrderQueryActivity query = openFromHome(WorkOrderQueryActivity.class, "工单管理");
+        click(query.findViewById(R.id.work_order_query_btn));
+        WorkOrderManageActivity list = next(WorkOrderManageActivity.class);
+        waitFor("the dictionaries", () -> !new DictionaryAccess(list).queryDictionaryName("CustType").isEmpty());
+        click(list.findViewById(R.id.work_order_add_btn));
+        AddWorkOrderActivity add = next(AddWorkOrderActivity.class);
+        pick(add.findViewById(R.id.work_order_add_type_spn), 1);
+        pick(add.findViewById(R.id.work_order_add_bar_type_spn), 1);
+        pick(add.findViewById(R.id.work_order_add_emergency_level_spn), 2);
+        pick(add.findViewById(R.id.work_order_add_client_type_spn), 2);
+        ((TextView) add.findViewById(R.id.work_order_add_desc_et)).setText("外包装破损");
+        ((TextView) add.findViewById(R.id.work_order_add_client_name_et)).setText("王五");
+        ((TextView) add.findViewById(R.id.work_order_add_client_phone_et)).setText("13900000001");
+        click(add.findViewById(R.id.work_order_add_submit_btn));
+        waitFor("the saved work order", add::isFinishing);
+
+        JsonArray rows = post("workOrder/selectWorkOrderList", "").getAsJsonArray("rows");
+        JsonObject kept = rows.get(rows.size() - 1).getAsJsonObject();
+        assertEquals("货物异常", kept.get("workTypeValue").getAsString());
+        assertEquals("紧急", kept.get("urgentLevelValue").getAsString());
+        JsonObject byId = post("workOrder/selectWorkOrderByWorkId", "workId=" + kept.get("workId").getAsString()).getAsJsonObject("rows");
+        assertEquals("外包装破损", byId.get("workContent").getAsString());
+    }
+
+    /** Taps a spinner and the entry at this place of its list. */
+    private static void pick(View spinner, int entry) {
+        spinner.performClick();
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestListPopupWindow().performItemClick(entry);
+    }
+
+    private JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
     }
 
     /** Signs in and taps the home menu entry with this name; the entry routes to the screen by its path. */

@@ -12,9 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.tms.prepaymanage.ui.PrAccountCashApplyActivity;
 import com.prironor.tms.prepaymanage.ui.PrAccountCashManageActivity;
 import com.prironor.tms.prepaymanage.ui.PrAccountCenterActivity;
 import com.prironor.tms.prepaymanage.ui.PrAccountCreditManageActivity;
@@ -25,6 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import stubs.server.TmsServer;
 
@@ -75,6 +84,46 @@ public class PrAccountCenterTest {
     }
 
     @Test
+    public void aRejectedWithdrawalIsSentWithTheRejectedStatus() throws Exception {
+        server = AppDriver.startServer();
+        PrAccountCenterActivity center = openCenter();
+        click(center.findViewById(R.id.pr_account_center_account_cash_bt));
+        PrAccountCashManageActivity cash = next(PrAccountCashManageActivity.class);
+        RecyclerView list = cash.findViewById(R.id.pr_account_cash_manage_rv);
+        waitFor("the withdrawals", () -> rowText(list, R.id.pr_account_cash_record_apply_money_tv).equals("300.0"));
+
+        click(row(list).findViewById(R.id.pr_account_cash_record_reject_btn));
+        ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_confirm_btn).performClick();
+        waitFor("the reject reply", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject audit = post("prAccountCashAudits").getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals("C01", audit.get("recordId").getAsString());
+        // between applied (52101) and audited (52103)
+        assertEquals("52102", audit.get("applyStatus").getAsString());
+        assertEquals("驳回", audit.get("auditRemark").getAsString());
+    }
+
+    @Test
+    public void aWithdrawalIsAppliedForFromTheCentreAccountToTheDeptsBank() throws Exception {
+        server = AppDriver.startServer();
+        PrAccountCenterActivity center = openCenter();
+        click(center.findViewById(R.id.pr_account_center_account_cash_bt));
+        PrAccountCashManageActivity cash = next(PrAccountCashManageActivity.class);
+        click(cash.findViewById(R.id.pr_account_cash_manage_apply_btn));
+        PrAccountCashApplyActivity apply = next(PrAccountCashApplyActivity.class);
+        waitFor("the centre account", () -> "当前可提现金额7800.0元".equals(text(apply, R.id.pr_account_cash_apply_info_tv)));
+        waitFor("the dept's bank", () -> "6222000000000001".equals(text(apply, R.id.pr_account_cash_apply_bank_account_et)));
+        assertEquals("总部营业部", text(apply, R.id.pr_account_cash_apply_payee_et));
+        ((TextView) apply.findViewById(R.id.pr_account_cash_apply_et)).setText("100");
+        click(apply.findViewById(R.id.pr_account_cash_apply_commit_bt));
+        waitFor("the applied withdrawal", apply::isFinishing);
+        JsonArray kept = post("prAccountCash/selectPrAccountCashList").getAsJsonArray("rows");
+        JsonObject applied = kept.get(kept.size() - 1).getAsJsonObject();
+        assertEquals("100", applied.get("cashAmount").getAsString());
+        assertEquals("工商银行", applied.get("bankName").getAsString());
+        assertEquals("52101", applied.get("applyStatus").getAsString());
+    }
+
+    @Test
     public void withoutTheCreditRightsTheCenterHidesTheCreditButton() throws Exception {
         server = AppDriver.startServer(data -> {
             com.google.gson.JsonArray menus = data.getAsJsonObject("collections").getAsJsonArray("webMenu/selectAllWebMenuForAndroid");
@@ -96,6 +145,15 @@ public class PrAccountCenterTest {
         click(menu.findViewById(com.prironor.main.modulemain.R.id.fragment_user_account_lin));
         AppDriver.waitForStartedScreen("the account center");
         return next(PrAccountCenterActivity.class);
+    }
+
+    /** What the stand-in answers this path with. */
+    private JsonObject post(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
     }
 
     /** Taps a view a second after any earlier tap (the screens ignore quicker repeats). */

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
@@ -31,6 +33,7 @@ import java.util.List;
 /*
  *  我的任务
  */
+@Route(path = "/motorcadetask/OwnTaskActivity")
 public class OwnTaskActivity extends BaseActivity<OwnTaskPresenter> implements OwnTaskContract.View, BGARefreshLayout.BGARefreshLayoutDelegate{
 
     private TextView mCountTv;

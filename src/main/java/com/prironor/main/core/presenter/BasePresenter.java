@@ -12,6 +12,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class BasePresenter<V extends IBaseView> implements IBasePresenter<V> {
 
+    protected final String TAG = getClass().getSimpleName();
     protected V mView;
     protected CompositeDisposable mCompositeDisposable;
 

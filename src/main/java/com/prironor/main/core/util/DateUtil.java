@@ -108,9 +108,9 @@ public class DateUtil {
         return format(DATE, time);
     }
 
-    /** Unix 时间 → yyyy-MM-dd（formatStringDateToLong 的逆） */
+    /** Unix 时间 → yyyy-MM-dd HH:mm:ss（轨迹按位截取日期与时刻；formatStringDateToLong 读回其日期） */
     public static String formatLongDate(long time) {
-        return format(DATE, time);
+        return format(DATE_TIME, time);
     }
 
     /** Unix 时间 → yyyy-MM-dd HH:mm:ss */

@@ -23,6 +23,13 @@ public class SpinnerUtil {
     }
 
     /**
+     * 同 initObjectSpinnerAdapter（快找条件行）
+     */
+    public static <T> void initObjectSpinnerAdapterNew(Spinner spinner, List<T> list, Context context) {
+        initObjectSpinnerAdapter(spinner, list, context);
+    }
+
+    /**
      * 选中显示文字（toString）等于 value 的一项；没有这一项时不变
      */
     public static void setSpinnerItemSelectedByValue(Spinner spinner, String value) {

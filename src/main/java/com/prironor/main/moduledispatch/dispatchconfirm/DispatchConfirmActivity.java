@@ -18,6 +18,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.DateUtil;
@@ -48,6 +49,7 @@ import java.util.List;
 /**
  * @Description 派送确认界面
  */
+@Route(path = "/dispatch/DispatchConfirmActivity")
 public class DispatchConfirmActivity extends BaseActivity<DispatchConfirmPresenter>
     implements DispatchConfirmContract.View, BGARefreshLayout.BGARefreshLayoutDelegate{
   /**

@@ -32,7 +32,7 @@ public class DispatchConfirmNewPresenter extends BasePresenter<DispatchConfirmNe
         // The param is read at call time, so it carries the page and order number current when the
         // request starts.
         DispatchCarHistoryParam dispatchCarHistoryParam = mView.getDispatchCarHistoryParam();
-        Map stringObjectMap = null;
+        Map<String, String> stringObjectMap = null;
         try {
             //添加参数
             //业务模块

@@ -221,6 +221,8 @@ public class MainHomePresenter extends BaseScanPresenter<MainHomeContract.View> 
                 "Z.01.07.09", "/stock/StockCheckListActivity"));
         childBeans3.add(new HomeMenuChildBean("移库入库", R.mipmap.main_home_cargo_tranfer,
                 MenuPressionStatus.MOVE_WAREHOUSE_MANAGER.toString(), "/move/MoveWarehouseActivity"));
+        childBeans3.add(new HomeMenuChildBean("库位管理", R.mipmap.main_home_cargo_tranfer,
+                MenuPressionStatus.MOVE_WAREHOUSE_MANAGER.toString(), "/warehouseLocation/WarehouseLocationActivity"));
         childBeans3.add(new HomeMenuChildBean("异常上报", R.mipmap.main_home_question_order,
                 "Z.01.10.01", "/base/BaseExceptionActivity"));
         childBeans3.add(new HomeMenuChildBean("异常管理", R.mipmap.main_home_order_error_manage,

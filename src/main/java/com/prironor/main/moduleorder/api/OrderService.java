@@ -76,7 +76,7 @@ public interface OrderService {
 
     @FormUrlEncoded
     @POST(ORDER + "selectOrderHdrList")
-    Observable<BaseResponse<List<OrderBean>>> getOrderQueryList(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<List<OrderBean>>> getOrderQueryList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(ORDER_EDIT_APPLY + "selectOrderEditApplyByEditId")
@@ -96,15 +96,15 @@ public interface OrderService {
 
     @FormUrlEncoded
     @POST(PRE_ORDER_HDR + "selectAppAddPreOrderHdrOms")
-    Observable<BaseResponse<List<PreOrderHdrOmsBean>>> selectAppAddPreOrderHdrOms(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<List<PreOrderHdrOmsBean>>> selectAppAddPreOrderHdrOms(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(PRE_ORDER_HDR + "addPreOrderHdrSimple")
-    Observable<BaseResponse<Object>> addPreOrderHdrSimple(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<Object>> addPreOrderHdrSimple(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(PRE_ORDER_HDR + "editAddPreOrderHdrOms")
-    Observable<BaseResponse<Object>> editAddPreOrderHdrOms(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<Object>> editAddPreOrderHdrOms(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(PRE_CUST_ITEM + "addPreCustItem")
@@ -190,7 +190,7 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST(ORDER_DELETE_APPLY + "selectOrderDeleteApplyList")
-    Observable<BaseResponse<List<DeleteOrderBean>>> selectDeleteOrderList(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<List<DeleteOrderBean>>> selectDeleteOrderList(@FieldMap Map<String, Object> map);
 
     /**
      * 订单详情
@@ -218,7 +218,7 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST(ORDER_DELETE_APPLY + "addOrderDeleteApply")
-    Observable<BaseResponse<Object>> addOrderDeleteApply(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<Object>> addOrderDeleteApply(@FieldMap Map<String, Object> map);
 
     /**
      * Cancels an edit application by its editId.
@@ -232,7 +232,7 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST(ORDER_HDR_AUDIT + "selectOrderHdr4FreightAudit")
-    Observable<BaseResponse<List<OrderFreightAuditBean>>> selectOrderHdr4FreightAudit(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<List<OrderFreightAuditBean>>> selectOrderHdr4FreightAudit(@FieldMap Map<String, Object> map);
 
     /**
      * Cancels a delete application. "module" is sent alongside applyId, as in
@@ -248,5 +248,5 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("standardFreight/calculateStandardFreight")
-    Observable<BaseResponse<CalculateStandardFreightBean>> calculateStandardFreight(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<CalculateStandardFreightBean>> calculateStandardFreight(@FieldMap Map<String, Object> map);
 }

@@ -53,7 +53,7 @@ public class DeleteOrderApplyAuditPresenter extends BasePresenter<OrderDeleteApp
         // call in DeleteOrderPresenter passes.
         addSubscribe(RetrofitUtil.init()
                 .create(OrderService.class)
-                .auditOrderDeleteApply("orderDeleteApply",orderNo, auditStatus, auditOpinion)
+                .auditOrderDeleteApply("orderDeleteApply",orderNo, auditOpinion, auditStatus)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<Object>>(mView) {

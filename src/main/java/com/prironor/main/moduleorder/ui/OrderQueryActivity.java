@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -39,6 +40,7 @@ import java.util.List;
 /**
  * Description：运单查询
  */
+@Route(path = "/order/OrderQueryActivity")
 public class OrderQueryActivity extends BaseActivity<OrderQueryPresenter> implements
         OrderQueryContract.View {
 

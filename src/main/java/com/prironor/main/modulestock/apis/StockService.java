@@ -20,7 +20,7 @@ import retrofit2.http.POST;
 
 /**
  * Form-encoded POST endpoints for stock-check reports and scanning. checkStockCheckHdr and
- * stockScan post to the same checkStockCheckHdr path with different fields. stockByOrderNo sends
+ * stockScan post to the same checkStockCheckHdr path; stockScan lacks the scanType field. stockByOrderNo sends
  * its orderBarNo argument under the field name "orderNo". finishStockCheck is declared to return a
  * list of StockCheckBean, but the callers shown ignore it.
  */
@@ -80,7 +80,8 @@ public interface StockService {
     Observable<BaseResponse<StockOrderBean>> checkStockCheckHdr(
             @Field("orderBarNo") String orderBarNo,
             @Field("stockId") String stockId,
-            @Field("scanType") String scanType);
+            @Field("scanType") String scanType,
+            @Field("stockUrl") String stockUrl);
 
     /**
      * 查询盘点详情

@@ -145,7 +145,8 @@ public class StockCheckScanPresenter extends BaseScanPresenter<StockCheckScanCon
                 .checkStockCheckHdr(
                         param.getOrderBarNo(),
                         param.getStockId(),
-                        param.getIsScan()==0?"43303":"43302")
+                        param.getIsScan()==0?"43303":"43302",
+                        param.getStockUrl())
                 .compose(RxObservableUtil.<BaseResponse<StockOrderBean>>rxSchedulerHelper())
                 .compose(RxObservableUtil.<BaseResponse<StockOrderBean>>handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<StockOrderBean>>(mView) {
@@ -233,7 +234,8 @@ public class StockCheckScanPresenter extends BaseScanPresenter<StockCheckScanCon
                 .checkStockCheckHdr(
                         orderBarNo,
                         param.getStockId(),
-                        param.getIsScan()==0?"43303":"43302")
+                        param.getIsScan()==0?"43303":"43302",
+                        null)
                 .compose(RxObservableUtil.<BaseResponse<StockOrderBean>>rxSchedulerHelper())
                 .compose(RxObservableUtil.<BaseResponse<StockOrderBean>>handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<StockOrderBean>>(mView) {

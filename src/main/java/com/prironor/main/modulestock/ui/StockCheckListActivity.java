@@ -1,5 +1,6 @@
 package com.prironor.main.modulestock.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,6 +28,7 @@ import com.prironor.main.modulestock.presenter.StockCheckListPresenter;
 
 import java.util.List;
 
+@Route(path = "/stock/StockCheckListActivity")
 public class StockCheckListActivity extends BaseActivity<StockCheckListPresenter> implements StockCheckListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private Button mAddStockCheckBtn;

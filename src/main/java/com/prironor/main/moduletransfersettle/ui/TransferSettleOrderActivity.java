@@ -30,8 +30,8 @@ import com.prironor.main.moduletransfersettle.R;
 import com.prironor.main.moduletransfersettle.adapter.TransferSettleOrderAdapter;
 import com.prironor.main.moduletransfersettle.contract.TransferSettleOrderContract;
 import com.prironor.main.moduletransfersettle.entity.bean.TransferSignOrderBean;
-import com.prironor.main.moduletransfersettle.entity.param.AddSignOrderParam;
-import com.prironor.main.moduletransfersettle.entity.param.QuerySignOrderParam;
+import com.prironor.main.modulecustomersign.entity.param.AddSignOrderParam;
+import com.prironor.main.modulecustomersign.entity.param.QuerySignOrderParam;
 import com.prironor.main.moduletransfersettle.presenter.TransferSettleOrderPresenter;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.moduletransfersettle.R;
 import com.prironor.main.moduletransfersettle.contract.TransferSettleOrderBarContract;
 import com.prironor.main.moduletransfersettle.entity.bean.TransferSignOrderBean;
-import com.prironor.main.moduletransfersettle.entity.param.AddSignOrderParam;
+import com.prironor.main.modulecustomersign.entity.param.AddSignOrderParam;
 import com.prironor.main.moduletransfersettle.presenter.TransferSettleOrderBarPresenter;
 
 import java.util.ArrayList;
@@ -146,6 +146,10 @@ public class TransferSettleOrderBarActivity extends BaseActivity<TransferSettleO
     public List<AddSignOrderParam> getListSignOrderParams() {
         // 将选中、可签收的订单信息和操作人信息，返回给presenter的签收方法
         mAddSignOrderParams.clear();
+        // 异常签收或上传图片签收的运单，按其界面交回的签收参数签收
+        if (mIntentAddSignOrderParam != null) {
+            mAddSignOrderParams.add(mIntentAddSignOrderParam);
+        }
         // Expects signOrderBeans to be set, as it is when the list screen passes the selected
         // orders.
         int size = signOrderBeans.size();

@@ -132,7 +132,7 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
         // The voyage state check runs before the pending-error check, so a voyage that cannot be
         // loaded always gives the state message first.
         if (!mView.getCanLoad()) {
-            ToastUtil.showToast("当前车次状态补允许配置运单！");
+            ToastUtil.showToast("当前车次状态不允许配置运单！");
             mView.playErrorSound("");
             return;
         }

@@ -28,6 +28,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.Config;
 import com.prironor.main.core.ui.BaseActivity;
@@ -65,6 +66,7 @@ import java.util.List;
 
 import top.zibin.luban.Luban;
 
+@Route(path = "/voyageload/VoyageLoadListActivity")
 public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter> implements VoyageLoadListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private static final int REQUEST_CODE_CHOOSE = 102;

@@ -1,5 +1,6 @@
 package com.prironor.main.modulewarehouselocation.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import com.prironor.main.modulewarehouselocation.presenter.WarehouseLocationPres
  * Screen for setting an order's storage location. A scan or the search icon loads the order, and
  * the setting button submits it. mOrderId is set only while an order is loaded.
  */
+@Route(path = "/warehouseLocation/WarehouseLocationActivity")
 public class WarehouseLocationActivity extends BaseActivity<WarehouseLocationPresenter> implements WarehouseLocationContract.View {
 
     private EditText mOrderNoEdt;

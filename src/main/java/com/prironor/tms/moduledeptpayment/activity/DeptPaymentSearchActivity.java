@@ -1,5 +1,6 @@
 package com.prironor.tms.moduledeptpayment.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -22,11 +23,14 @@ import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.tms.moduledeptpayment.R;
 import com.prironor.tms.moduledeptpayment.entity.param.SelectPaymentDeptHdrListParam;
 
+import java.util.Arrays;
+
 import org.angmarch.views.NiceSpinner;
 
 /**
  * 回款单查询界面
  */
+@Route(path = "/deptPayment/DeptPaymentSearchActivity")
 public class DeptPaymentSearchActivity extends BaseActivity<BasePresenter<IBaseView>> {
 
     private AutoEditTextView mPaidDeptNameEt;//已收
@@ -56,6 +60,7 @@ public class DeptPaymentSearchActivity extends BaseActivity<BasePresenter<IBaseV
         mAuditDateEndEt = findViewById(R.id.deptPaymentSearch_auditDateEnd_et);
         mAuditDateEndSelectIv = findViewById(R.id.deptPaymentSearch_auditDateEndSelect_et);
         mSearchBtn = findViewById(R.id.deptPaymentSearch_search_btn);
+        mAuditStatusSpn.attachDataSource(Arrays.asList("全部", "已审核", "未审核"));
 
         // Both audit dates default to today, so a search sent without edits covers only the
         // current day.

@@ -31,7 +31,7 @@ class OrderFreeListPresenter(private val mView: OrderFreeListContract.View) : Ba
         // before conversion so it is part of the request map.
         val homeMenuPerissionBean: HomeMenuPerissionBean = PermissionAccess(X.app()).getPermissionByCode("Z.04.02")
         param.module = homeMenuPerissionBean.component
-        val map = ConvertMapUtils.objectToMap(param)
+        val map = ConvertMapUtils.objectToMap<String>(param)
         val orderFreeService = RetrofitUtil.init().create(OrderFreeService::class.java)
         addSubscribe(orderFreeService.selectOrderHdrListForFree(map)
                 .compose(RxObservableUtil.rxSchedulerHelper())

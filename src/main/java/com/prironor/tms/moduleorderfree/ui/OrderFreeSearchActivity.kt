@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prironor.libdialog.DialogUtil
 import com.prironor.main.core.presenter.BasePresenter
 import com.prironor.main.core.ui.BaseActivity
@@ -19,6 +20,7 @@ import com.prironor.tms.moduleorderfree.entity.param.SelectOrderFreeParam
 
 import kotlinx.android.synthetic.main.activity_order_free_search.*
 
+@Route(path = "/orderFree/OrderFreeSearchActivity")
 class OrderFreeSearchActivity : BaseActivity<BasePresenter<IBaseView>>() {
 
     override fun initLayout(): Int = R.layout.activity_order_free_search

@@ -20,6 +20,7 @@ import com.prironor.libdialog.DensityUtils;
 import com.prironor.libdialog.DialogCallback;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.Config;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.CommonUtil;
 import com.prironor.main.core.util.StringUtils;
@@ -51,6 +52,7 @@ import top.zibin.luban.Luban;
 /**
  * Function: 电子回单
  */
+@Route(path = "/receipt/ReceiptElectronicActivity")
 public class ReceiptElectronicActivity extends BaseActivity<ReceiptElectronicPresenter>
         implements ReceiptElectronicContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 

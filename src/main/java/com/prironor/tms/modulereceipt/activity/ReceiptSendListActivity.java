@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.util.scan.ScanManager;
@@ -36,6 +37,7 @@ import java.util.List;
 /**
  * Function: 回单发出首页
  */
+@Route(path = "/receipt/ReceiptSendListActivity")
 public class ReceiptSendListActivity extends BaseActivity<ReceiptSendListPresenter>
         implements ReceiptSendListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate, OnDismissListener {
 

@@ -169,15 +169,16 @@ public class ReceiptElectronicPresenter extends BasePresenter<ReceiptElectronicC
         addSubscribe(
                 RetrofitUtil.init()
                         .create(ReceiptService.class)
-                        .auditOrderReceipt(applyRemark,openFlag,status,applyRemark,"")
+                        .auditOrderReceipt(orderNo,openFlag,status,applyRemark,"electronicReceipt")
                         .compose(RxObservableUtil.rxSchedulerHelper())
                         .compose(RxObservableUtil.handleResponseResult())
                         .subscribeWith(new BaseObserver<BaseResponse<Object>>(mView) {
                             @Override
                             public void onNext(BaseResponse<Object> response) {
-                                // A successful audit reloads the list. A failure only closes the
-                                // progress dialog.
+                                // A successful audit closes the audit dialog and reloads the list. A
+                                // failure only closes the progress dialog.
                                 DialogUtil.dismissDialog();
+                                mView.dismissAuditDialog();
                                 mView.refresh();
                             }
 

@@ -39,7 +39,7 @@ public interface DispatchNewService {
      */
     @FormUrlEncoded
     @POST(DELIVERY_HDR + "selectWaitDeliveryOrderList")
-    Observable<BaseResponse<List<WaitOrderBean>>> selectWaitDeliveryOrderList(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<List<WaitOrderBean>>> selectWaitDeliveryOrderList(@FieldMap Map<String, Object> param);
 
     /**
      * 待派车运单列表
@@ -49,7 +49,7 @@ public interface DispatchNewService {
      */
     @FormUrlEncoded
     @POST(DELIVERY_SPLIT_HDR + "selectWaitDeliveryOrderList")
-    Observable<BaseResponse<List<WaitOrderBean>>> selectWaitDeliveryOrderListNew(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<List<WaitOrderBean>>> selectWaitDeliveryOrderListNew(@FieldMap Map<String, Object> param);
 
     /**
      * 生成配送单主表
@@ -59,7 +59,7 @@ public interface DispatchNewService {
      */
     @FormUrlEncoded
     @POST(DELIVERY_HDR + "addDeliveryHdr")
-    Observable<BaseResponse<Object>> addDeliveryHdr(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<Object>> addDeliveryHdr(@FieldMap Map<String, Object> param);
 
     /**
      * 生成配送单主表
@@ -69,7 +69,7 @@ public interface DispatchNewService {
      */
     @FormUrlEncoded
     @POST(DELIVERY_SPLIT_HDR + "addDeliveryHdr")
-    Observable<BaseResponse<Object>> addDeliveryHdrNew(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<Object>> addDeliveryHdrNew(@FieldMap Map<String, Object> param);
 
     /**
      * 运单出货后调用：确认已签收、填写签收图像

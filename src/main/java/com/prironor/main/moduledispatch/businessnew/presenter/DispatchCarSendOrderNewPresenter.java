@@ -34,7 +34,7 @@ public class DispatchCarSendOrderNewPresenter extends BasePresenter<DispatchCarS
         // "dispatchBatches" before the bean is flattened into request parameters.
         DispatchCarHistoryParam param = mView.getDispatchCarHistoryParam();
 
-        Map paramMap = null;
+        Map<String, String> paramMap = null;
         try {
             param.setModule("dispatchBatches");
             paramMap = ConvertMapUtils.objectToMap(param);

@@ -33,7 +33,7 @@ public class DispatchCarSendOrderPresenter extends BasePresenter<DispatchCarSend
     public void selectDeliveryHdr() {
         DispatchCarHistoryParam param = mView.getDispatchCarHistoryParam();
 
-        Map paramMap = null;
+        Map<String, String> paramMap = null;
         try {
             // The module name comes from the permission entry for DISPATCH_DELIVERY, not from a
             // fixed string. Any exception from that lookup is caught below, together with

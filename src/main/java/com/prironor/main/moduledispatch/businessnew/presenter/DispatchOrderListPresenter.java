@@ -92,7 +92,7 @@ public class DispatchOrderListPresenter extends BaseScanPresenter<DispatchOrderL
     @Override
     public void queryDeliveryOrderList() {
         DeliveryOrderQueryParam paramMap = mView.getDeliveryOrderQueryParam();
-        Map queryParams = null;
+        Map<String, String> queryParams = null;
         try {
             // If the query bean cannot be flattened, the exception is reported to Bugly and the
             // method returns without sending any request.

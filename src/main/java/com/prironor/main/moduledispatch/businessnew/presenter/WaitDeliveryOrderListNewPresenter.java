@@ -70,7 +70,7 @@ public class WaitDeliveryOrderListNewPresenter extends
                 .create(DispatchNewService.class)
                 .selectWaitDeliveryOrderListNew(paramMap)
                 .compose(RxObservableUtil.<BaseResponse<List<WaitOrderBean>>>rxSchedulerHelper())
-                .compose(RxObservableUtil.<List<WaitOrderBean>>handleResponseResult())
+                .compose(RxObservableUtil.handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<List<WaitOrderBean>>>(mView) {
                     @Override
                     public void onNext(BaseResponse<List<WaitOrderBean>> waitOrderBeanMain) {
@@ -105,7 +105,7 @@ public class WaitDeliveryOrderListNewPresenter extends
                 .selectDeliveryerGroupDtl(null,
                         SharedPreferencesUser.getInstance().getUser(X.app()).getDeptId())
                 .compose(RxObservableUtil.<BaseResponse<List<DispatcherBean>>>rxSchedulerHelper())
-                .compose(RxObservableUtil.<List<DispatcherBean>>handleResponseResult())
+                .compose(RxObservableUtil.handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<List<DispatcherBean>>>(mView) {
                     @Override
                     public void onNext(BaseResponse<List<DispatcherBean>> response) {
@@ -139,7 +139,7 @@ public class WaitDeliveryOrderListNewPresenter extends
                 .create(DispatchNewService.class)
                 .addDeliveryHdrNew(paramMap)
                 .compose(RxObservableUtil.<BaseResponse<Object>>rxSchedulerHelper())
-                .compose(RxObservableUtil.<Object>handleResponseResult())
+                .compose(RxObservableUtil.handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<Object>>(mView) {
                     @Override
                     public void onNext(BaseResponse<Object> objectBaseResponse) {

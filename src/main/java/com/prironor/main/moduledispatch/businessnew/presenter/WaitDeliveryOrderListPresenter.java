@@ -69,7 +69,7 @@ public class WaitDeliveryOrderListPresenter extends
                 .create(DispatchNewService.class)
                 .selectWaitDeliveryOrderList(paramMap)
                 .compose(RxObservableUtil.<BaseResponse<List<WaitOrderBean>>>rxSchedulerHelper())
-                .compose(RxObservableUtil.<List<WaitOrderBean>>handleResponseResult())
+                .compose(RxObservableUtil.handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<List<WaitOrderBean>>>(mView) {
                     @Override
                     public void onNext(BaseResponse<List<WaitOrderBean>> waitOrderBeanMain) {
@@ -98,7 +98,7 @@ public class WaitDeliveryOrderListPresenter extends
                 .selectDeliveryerGroupDtl(null,
                         SharedPreferencesUser.getInstance().getUser(X.app()).getDeptId())
                 .compose(RxObservableUtil.<BaseResponse<List<DispatcherBean>>>rxSchedulerHelper())
-                .compose(RxObservableUtil.<List<DispatcherBean>>handleResponseResult())
+                .compose(RxObservableUtil.handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<List<DispatcherBean>>>(mView) {
                     @Override
                     public void onNext(BaseResponse<List<DispatcherBean>> response) {
@@ -132,7 +132,7 @@ public class WaitDeliveryOrderListPresenter extends
                 .create(DispatchNewService.class)
                 .addDeliveryHdr(paramMap)
                 .compose(RxObservableUtil.<BaseResponse<Object>>rxSchedulerHelper())
-                .compose(RxObservableUtil.<Object>handleResponseResult())
+                .compose(RxObservableUtil.handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<Object>>(mView) {
                     @Override
                     public void onNext(BaseResponse<Object> objectBaseResponse) {

@@ -11,6 +11,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.NetworkUtil;
 import com.prironor.main.core.util.log.ToastUtil;
@@ -24,6 +25,7 @@ import com.prironor.main.moduledispatch.entity.param.DispatchCarHistoryParam;
 
 import java.util.List;
 
+@Route(path = "/dispatch/DispatchCarSendOrderActivity")
 public class DispatchCarSendOrderActivity extends BaseActivity<DispatchCarSendOrderPresenter>
         implements DispatchCarSendOrderContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
     private BGARefreshLayout mRefreshLayout;

@@ -1,6 +1,7 @@
 package com.prironor.main.moduledispatch.businessnew.ui;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -11,6 +12,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.NetworkUtil;
 import com.prironor.main.core.util.log.ToastUtil;
@@ -18,6 +20,7 @@ import com.prironor.main.moduledispatch.R;
 import com.prironor.main.moduledispatch.businessnew.adapter.DispatchCarSendOrderNewAdapter;
 import com.prironor.main.moduledispatch.businessnew.contract.DispatchCarSendOrderNewContract;
 import com.prironor.main.moduledispatch.businessnew.presenter.DispatchCarSendOrderNewPresenter;
+import com.prironor.main.moduledispatch.dispatchconfirm.DispatchConfirmNewActivity;
 import com.prironor.main.moduledispatch.dispatchplan.dispatchplanload.DispatchPlanLoadActivity;
 import com.prironor.main.moduledispatch.entity.bean.DispatchCarHistoryBean;
 import com.prironor.main.moduledispatch.entity.param.DispatchCarHistoryParam;
@@ -28,6 +31,7 @@ import java.util.List;
  * Lists dispatch records ten per page, limited to delivery statuses "16301" and "16302". It
  * reloads from page 1 every time the screen resumes.
  */
+@Route(path = "/dispatch/DispatchCarSendOrderActivityNew")
 public class DispatchCarSendOrderNewActivity extends BaseActivity<DispatchCarSendOrderNewPresenter> implements DispatchCarSendOrderNewContract.View, BGARefreshLayout.BGARefreshLayoutDelegate{
 
     private int mDataSize;
@@ -61,6 +65,9 @@ public class DispatchCarSendOrderNewActivity extends BaseActivity<DispatchCarSen
     @Override
     protected void initView() {
         setToolbarTitle("派车送货");
+        // 同批配送单的派送确认（完成、取消完成）
+        mToolbarOptionTv.setText("派送确认");
+        mToolbarOptionTv.setVisibility(View.VISIBLE);
         mRefreshLayout = (BGARefreshLayout)findViewById(R.id.base_include_refreshLayout);
         RecyclerView mRecyclerView = (RecyclerView)findViewById(R.id.base_include_recycler);
         mAddNewDispatchPlanBtn = (Button)findViewById(R.id.dispatch_carSendOrder_confirm_btn);
@@ -87,6 +94,8 @@ public class DispatchCarSendOrderNewActivity extends BaseActivity<DispatchCarSen
 
     @Override
     protected void initEvent() {
+        mToolbarOptionTv.setOnClickListener(view -> startActivity(new Intent(this, DispatchConfirmNewActivity.class)));
+
         mAddNewDispatchPlanBtn.setOnClickListener(view -> {
             Intent intent = new Intent();
             intent.setClass(this, WaitDeliveryOrderListNewActivity.class);

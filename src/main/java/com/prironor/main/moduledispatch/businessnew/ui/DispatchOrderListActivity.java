@@ -21,6 +21,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.CommonUtil;
@@ -49,6 +50,7 @@ import java.util.List;
 /**
  * 派送确认-列表
  */
+@Route(path = "/dispatch/DispatchOrderListActivity")
 public class DispatchOrderListActivity extends BaseActivity<DispatchOrderListPresenter> implements DispatchOrderListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private RecyclerView mRecyclerView;

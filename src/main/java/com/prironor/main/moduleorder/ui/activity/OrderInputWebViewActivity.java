@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,6 +41,7 @@ import top.zibin.luban.Luban;
  * Hosts the web order form. The native buttons pass clicks to mJs2NativeInterface, and results
  * from the photo and map pickers go back to the page as javascript: URLs.
  */
+@Route(path = "/order/OrderInputWebViewActivity")
 public class OrderInputWebViewActivity extends BaseWebViewActivity {
     private static final int REQUEST_CODE_CHOOSE = 103;
     private String mMenuPression    ;

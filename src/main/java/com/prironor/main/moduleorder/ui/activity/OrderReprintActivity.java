@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -30,6 +31,7 @@ import java.util.List;
  * Reprints labels for one order. The presenter reads every print choice back through the View
  * getters below.
  */
+@Route(path = "/order/OrderReprintActivity")
 public class OrderReprintActivity   extends BaseActivity<OrderReprintPresenter>
     implements OrderReprintContract.View{
     private CheckBox            mCustomerCbx;

@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.orderfreightaudit;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,6 +26,7 @@ import java.util.List;
 /**
  * @description: 运单运费审核
  */
+@Route(path = "/order/OrderFreightAuditActivity")
 public class OrderFreightAuditActivity
         extends BaseActivity<OrderFreightAuditPresenter>
         implements OrderFreightAuditContract.View,BGARefreshLayout.BGARefreshLayoutDelegate {

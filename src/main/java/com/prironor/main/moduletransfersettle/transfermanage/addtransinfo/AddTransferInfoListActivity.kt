@@ -83,7 +83,7 @@ class AddTransferInfoListActivity : BaseActivity<AddTransferInfoPresenter>(), Ad
         addTransInfo_recycler.adapter = mAdapter
 
         // This needs mList filled from the intent in initPresenter, so it must run after that.
-        mPresenter.getTransferCarrierList(getOrderNos())
+        mPresenter.getTransferCarrierList(getOrderNos().orEmpty())
     }
 
     override fun initEvent() {
@@ -336,13 +336,11 @@ class AddTransferInfoListActivity : BaseActivity<AddTransferInfoPresenter>(), Ad
         mAdapter.setData(mList)
     }
 
-    override fun getAddOrderTransParam(): AddOrderTransferAndDtlParam {
-        return mAddTransInfoParam
-    }
+    override var addOrderTransParam: AddOrderTransferAndDtlParam
+        get() = mAddTransInfoParam
+        set(param) {
 
-    override fun setAddOrderTransParam(param: AddOrderTransferAndDtlParam) {
-
-    }
+        }
 
     /**
      * The dialog is dismissed and RESULT_OK is returned before the screen closes.

@@ -69,11 +69,11 @@ class AddTransferInfoPresenter : RxPresenter<AddTransInfoContract.View>(), AddTr
             // Logs the whole request as JSON at debug level, including manager names and mobiles.
             Log.d("TAG", "addOrderTransferAndDtl: $it")
         }
-        val param: Map<*, *>
+        val param: Map<String, String>
         // Map conversion runs before validation. If it throws, the error goes to Bugly, a toast is
         // shown and no request is sent.
         param = try {
-            ConvertMapUtils.objectToMap(addOrderTransParam) as Map<*, *>
+            ConvertMapUtils.objectToMap(addOrderTransParam)
         } catch (e: Exception) {
             e.printStackTrace()
             CrashReport.postCatchedException(e)

@@ -102,10 +102,10 @@ public class ChargeApplyDetailsPresenter extends BasePresenter<ChargeApplyDetail
     }
 
     @Override
-    public void auditApply(String applyId, String auditResult) {
+    public void auditApply(String applyId, String auditStatus, String auditRemark) {
         DialogUtil.createProgressDialog((Context) mView, "", "数据加载中...");
         Observable<BaseResponse<Object>> observable =
-                RetrofitUtil.init().create(ChargeApplyService.class).auditApply(applyId, auditResult);
+                RetrofitUtil.init().create(ChargeApplyService.class).auditApply(applyId, auditStatus, auditRemark);
         addSubscribe(observable.compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<Object>>(mView) {

@@ -201,12 +201,12 @@ public class ChargeApplyDetailsActivity extends BaseActivity<ChargeApplyDetailsP
                     ToastUtil.showToast("请输入驳回原因！");
                     return;
                 }
-                mPresenter.auditApply(this.mApplyBean.getApplyId(), mCheckRemarkEt.getText().toString().trim());
+                mPresenter.auditApply(this.mApplyBean.getApplyId(), "18104", mCheckRemarkEt.getText().toString().trim());
             }
 
         } else if (view.getId() == R.id.charge_apply_details_pass_btn) {
             if (this.mApplyBean != null) {
-                mPresenter.auditApply(this.mApplyBean.getApplyId(), mCheckRemarkEt.getText().toString().trim());
+                mPresenter.auditApply(this.mApplyBean.getApplyId(), "18103", mCheckRemarkEt.getText().toString().trim());
             }
         } else if (view.getId() == R.id.charge_apply_details_cancelApply_btn) {
             if (this.mApplyBean != null) {

@@ -1,5 +1,6 @@
 package com.prironor.tms.main.modulechargeapply.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +38,7 @@ import org.angmarch.views.NiceSpinner;
  * scanned through the camera screen, or received from a hardware scanner via ScanManager's
  * broadcast.
  */
+@Route(path = "/chargeApply/ChargeApplyQueryActivity")
 public class ChargeApplyQueryActivity extends BaseActivity<ChargeApplyQueryPresenter> implements ChargeApplyQueryContract.View {
 
     private Button mQueryBtn;

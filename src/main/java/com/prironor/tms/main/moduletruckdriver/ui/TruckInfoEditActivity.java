@@ -1,5 +1,6 @@
 package com.prironor.tms.main.moduletruckdriver.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -30,6 +31,7 @@ import com.prironor.tms.main.moduletruckdriver.presenter.TruckInfoEditPresenter;
  * title, the button text, which presenter call submits, and whether the id goes into the submitted
  * param.
  */
+@Route(path = "/truckdriver/TruckListActivity")
 public class TruckInfoEditActivity extends BaseActivity<TruckInfoEditPresenter> implements TruckInfoEditContract.View {
     private String                                                                    truckId;
     private TruckBean                                                                 mTruckBeanEdit;

@@ -17,7 +17,7 @@ public class KeyString {
     /**
      * 预付账户现金申请驳回状态码
      */
-    public static final String cashRejectCode = "52103";
+    public static final String cashRejectCode = "52102";
 
     /**
      * Plain string key; no code shown here reads it.

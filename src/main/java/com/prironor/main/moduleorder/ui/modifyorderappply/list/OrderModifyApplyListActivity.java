@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.modifyorderappply.list;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.angmarch.views.NiceSpinner;
  * from page 1. Pull-up asks for the next page until the rows loaded since the last refresh reach
  * the server total.
  */
+@Route(path = "/order/OrderModifyApplyListActivity")
 public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyListPresenter> implements OrderModifyApplyListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
     private AutoCompleteTextView mOrderNoAutoTv;
     private ImageView mOrderSearchIv;
@@ -103,7 +105,7 @@ public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyL
             protected void bindData(BaseViewHold hold, final int position) {
                 // Rows are recycled, so every visibility is set on each bind, in both branches, so
                 // a row never keeps the state of the item it showed before.
-                hold.setVisibility(R.id.item_order_modify_btn_layout, View.GONE);
+                hold.setVisibility(R.id.item_order_modify_btn_layout, View.VISIBLE);
                 final OrderModifyListBean bean = mAdapter.getList().get(position);
                 // Joins the non-empty edit contents with a trailing ";" each, e.g. "A;B;". With no
                 // details or only empty ones the row shows "未知".

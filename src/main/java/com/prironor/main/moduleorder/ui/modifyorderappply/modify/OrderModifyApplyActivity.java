@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.modifyorderappply.modify;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,6 +51,7 @@ import top.zibin.luban.Luban;
  * flag, reason text and up to SELECT_MAX photos. Photos are uploaded as soon as they are picked.
  * Next passes the filled param to OrderInputWebViewActivity and closes this screen.
  */
+@Route(path = "/order/OrderModifyApplyActivity")
 public class OrderModifyApplyActivity extends BaseActivity {
     private EditText mOrderNoEt;
     private ImageView mOrderNoScanIv;

@@ -198,11 +198,11 @@ public class OrderObsoleteDetailActivity extends BaseActivity<OrderObsoleteDetai
         // The shipper name and mobile are joined with no separator. Html.fromHtml turns the font
         // tag into a blue colour on the mobile number only.
         mShipperTv.setText(Html.fromHtml(CommonUtil.judgmentTxtNumber(bean.getShipper())+"<font color='#41acff'>"+CommonUtil.judgmentTxtNumber(bean.getShipperMobile())+"</font>"));
-        mShipperCompanyTv.setText(CommonUtil.judgmentTxtNumber(bean.getBillDeptName()));
+        mShipperCompanyTv.setText(CommonUtil.judgmentTxtNumber(bean.getShipperName()));
         mShipperAddressTv.setText(CommonUtil.judgmentTxtNumber(bean.getShipperAddr()));
         // Built the same way as the shipper line: consignee name, then the mobile number in blue.
         mSonsigneeTv.setText(Html.fromHtml(CommonUtil.judgmentTxtNumber(bean.getConsignee())+"<font color='#41acff'>"+CommonUtil.judgmentTxtNumber(bean.getConsigneeMobile())+"</font>"));
-        mSonsigneeCompanyTv.setText(CommonUtil.judgmentTxtNumber(bean.getDestDeptName()));
+        mSonsigneeCompanyTv.setText(CommonUtil.judgmentTxtNumber(bean.getConsigneeName()));
         mSonsigneeAddressTv.setText( CommonUtil.judgmentTxtNumber(bean.getConsigneeAddr()));
         mDescNameTv.setText(CommonUtil.judgmentTxtNumber(bean.getItemDesc()));
         mDescType.setText(getItemType(bean.getItemType()));

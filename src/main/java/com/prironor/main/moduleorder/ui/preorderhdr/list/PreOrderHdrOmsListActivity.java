@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.preorderhdr.list;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
@@ -32,6 +33,7 @@ import java.util.List;
  * Lists pre-orders in a date range, 20 per page, with pull-to-refresh and load-more. Rows can be
  * edited or deleted from here.
  */
+@Route(path = "/order/PreOrderHdrOmsListActivity")
 public class PreOrderHdrOmsListActivity extends BaseActivity<PreOrderHdrOmsListPresenter>
         implements BGARefreshLayout.BGARefreshLayoutDelegate, PreOrderHdrOmsListContract.View {
 

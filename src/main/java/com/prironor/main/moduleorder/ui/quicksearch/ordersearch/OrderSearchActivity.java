@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.quicksearch.ordersearch;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -48,6 +49,7 @@ import org.angmarch.views.NiceSpinner;
 /**
  * @Description: 快找查询表单
  */
+@Route(path = "/order/OrderSearchActivity")
 public class OrderSearchActivity extends BaseActivity<BaseScanPresenter>{
 
     private RecyclerView mRv;
@@ -79,7 +81,7 @@ public class OrderSearchActivity extends BaseActivity<BaseScanPresenter>{
      * converts it.
      */
     private String start = " 00:00:00:000";
-    private String end = " 59:59:59:999";
+    private String end = " 23:59:59:999";
     private String orderInfo4QuickQuery;
     private List<String> queryMode;
 

@@ -1,0 +1,9 @@
+package com.prironor.main.moduleorder.entity.bean;
+
+/**
+ * 改单申请详情（selectOrderEditApplyByEditId）
+ */
+public class OrderModifyDetailBean {
+
+
+}

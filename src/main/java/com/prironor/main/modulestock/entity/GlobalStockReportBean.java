@@ -1,0 +1,7 @@
+package com.prironor.main.modulestock.entity;
+
+/**
+ * Row of the global stock report (distDeliverStockReport); no screen reads it yet.
+ */
+public class GlobalStockReportBean {
+}

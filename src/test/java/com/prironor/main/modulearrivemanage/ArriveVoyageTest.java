@@ -1,0 +1,130 @@
+package com.prironor.main.modulearrivemanage;
+
+import static com.prironor.main.AppDriver.waitFor;
+import static com.prironor.main.modulearrivemanage.ScanSignTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.prironor.main.AppDriver;
+import com.prironor.main.modulearrivemanage.ui.ArriveSignActivity;
+import com.prironor.main.modulearrivemanage.ui.ArriveVoyageListActivity;
+import com.prironor.main.modulebase.cache.DepartmentAccess;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stubs.server.TmsServer;
+
+/** 到货入库: the voyages from a load dept, one opened, an order signed by scan and one by tick, the voyage finished. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class ArriveVoyageTest {
+
+    private TmsServer server;
+
+    @After
+    public void tearDown() {
+        AppDriver.stop(server);
+    }
+
+    @Test
+    public void aVoyageIsSignedByScanAndTickAndFinished() throws Exception {
+        server = AppDriver.startServer();
+        ShadowBuild.setBrand("Newland");
+        ShadowBuild.setModel("N5");
+        ArriveVoyageListActivity voyages = HomeMenuEntry.open(AppDriver.signIn(), "到货入库", ArriveVoyageListActivity.class);
+        waitFor("the departments", () -> new DepartmentAccess(voyages).queryByDeptName("上海分拨中心") != null);
+        ((EditText) voyages.findViewById(R.id.arriveVoyageList_loadDeptName_autv)).setText("上海分拨中心");
+        voyages.findViewById(R.id.arriveVoyageList_search_btn).performClick();
+        RecyclerView list = voyages.findViewById(R.id.arriveVoyageList_voyage_rv);
+        waitFor("the voyages", () -> list.getChildCount() == 2);
+        View row = list.getChildAt(0);
+        assertEquals("沪B12345", text(row, R.id.item_arrive_voyage_list_truckCode_tv));
+        assertEquals("2/3", text(row, R.id.item_arrive_voyage_list_loadedCount_tv));
+        // on passage: it may be confirmed; sealed: it may be unsealed
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_arrive_voyage_list_arriveConfirm_btn).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_arrive_voyage_list_arriveUnSeal_btn).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.item_arrive_voyage_list_arriveConfirm_btn).getVisibility());
+
+        HomeMenuEntry.userWaits();
+        row.findViewById(R.id.item_arrive_voyage_list_root_ll).performClick();
+        AppDriver.waitForStartedScreen("the arrival signing");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(voyages);
+        ArriveSignActivity sign = AppDriver.next(ArriveSignActivity.class);
+        RecyclerView orders = sign.findViewById(R.id.arriveSign_arriveSignItem_rv);
+        waitFor("the voyage's orders", () -> orders.getChildCount() == 2);
+        assertTrue(text(sign, R.id.arriveSign_voyage_tv).contains("SN2401060001"));
+
+        HomeMenuEntry.userWaits();
+        ShadowToast.reset();
+        ApplicationProvider.getApplicationContext().sendBroadcast(
+                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401060001"));
+        waitFor("the scanned sign", () -> signs().size() == 1);
+        waitFor("its reply", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject scanned = signs().get(0).getAsJsonObject();
+        assertEquals("V3001", scanned.get("voyageId").getAsString());
+        assertEquals("1", scanned.get("isScan").getAsString());
+        assertTrue(scanned.get("transOrderDtlListJson").getAsString().contains("FR2401060001"));
+        assertEquals("FR2401060001", text(orders.getChildAt(0), R.id.item_arrive_sign_orderNo_tv));
+
+        ShadowToast.reset();
+        View chair = HomeMenuEntry.findText(orders, "FR2401060002");
+        while (chair.getParent() != orders) chair = (View) chair.getParent();
+        chair.findViewById(R.id.item_arrive_sign_select_cbx).performClick();
+        HomeMenuEntry.userWaits();
+        sign.findViewById(R.id.arriveSign_arriveSign_btn).performClick();
+        waitFor("the ticked sign", () -> signs().size() == 2);
+        waitFor("its reply", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject ticked = signs().get(1).getAsJsonObject();
+        assertEquals("0", ticked.get("isScan").getAsString());
+        assertTrue(ticked.get("voyageDtlListJson").getAsString().contains("A3002"));
+
+        HomeMenuEntry.userWaits();
+        sign.findViewById(R.id.arriveSign_arriveFinish_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_confirm_btn).performClick();
+        // the stand-in's rows are not all arrived, so the finish is asked again
+        ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_confirm_btn).performClick();
+        waitFor("the finished voyage", sign::isFinishing);
+        assertEquals("V3001", stored("dischargedVoyages").get(0).getAsJsonObject().get("voyageId").getAsString());
+    }
+
+    private JsonArray signs() {
+        return stored("arrivedSigns");
+    }
+
+    /** What the stand-in has kept under this name. */
+    private JsonArray stored(String collection) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + collection).openConnection();
+            c.setRequestMethod("POST");
+            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                JsonObject reply = JsonParser.parseReader(in).getAsJsonObject();
+                return reply.get("rows").isJsonArray() ? reply.getAsJsonArray("rows") : new JsonArray();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
