@@ -8,7 +8,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonObject;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.ui.ScanAllotActivity;
 
@@ -30,16 +29,7 @@ public class ScanAllotTest {
 
     @Before
     public void setUp() throws Exception {
-        // a sorting dept (type 10006) the user signs goods in to
-        server = AppDriver.startServer(data -> {
-            JsonObject dept = new JsonObject();
-            dept.addProperty("deptId", "D004");
-            dept.addProperty("deptNo", "0004");
-            dept.addProperty("deptName", "华东分拨仓");
-            dept.addProperty("deptTypeCode", "10006");
-            dept.addProperty("active", "1");
-            data.getAsJsonObject("collections").getAsJsonArray("department/selectAllDepartment").add(dept);
-        });
+        server = AppDriver.startServer();
         ShadowBuild.setBrand("Newland");
         ShadowBuild.setModel("N5");
     }

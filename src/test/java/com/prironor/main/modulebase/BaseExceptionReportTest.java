@@ -101,8 +101,8 @@ public class BaseExceptionReportTest {
         report.findViewById(R.id.base_exception_btn).performClick();
         waitFor("the report to be sent", report::isFinishing);
         JsonArray kept = post("orderError/selectOrderError", "orderNo=FR2401010001").getAsJsonArray("rows");
-        assertEquals(1, kept.size());
-        JsonObject error = kept.get(0).getAsJsonObject();
+        assertEquals(2, kept.size()); // the shipped exception of that order, then this one
+        JsonObject error = kept.get(1).getAsJsonObject();
         assertEquals("FR2401010001002", error.get("orderBarNo").getAsString());
         assertEquals("14602", error.get("errorType").getAsString());
         assertEquals("1", error.get("errorQty").getAsString());

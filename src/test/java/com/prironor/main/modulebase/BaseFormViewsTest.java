@@ -65,7 +65,7 @@ public class BaseFormViewsTest {
         // the caches the views read are filled after sign-in, on other threads
         AppDriver.waitFor("the caches", () -> new DictionaryAccess(menu).query("DeptType").size() == 3
                 && new DictionaryAccess(menu).query("UrgentLevel").size() == 2
-                && new DepartmentAccess(menu).queryAllDept().size() == 3);
+                && new DepartmentAccess(menu).queryAllDept().size() == 4);
     }
 
     @After
@@ -99,7 +99,7 @@ public class BaseFormViewsTest {
     @Test
     public void selectSpinnersListTheCachedDepartmentsAndHandBackTheirIds() throws Exception {
         List<DepartmentBean> departments = new DepartmentAccess(menu).queryAllDept();
-        assertEquals(3, departments.size());
+        assertEquals(4, departments.size());
 
         AutoSelectSpinner<DepartmentBean> several = add(new AutoSelectSpinner<>(menu));
         several.setSelectBeans(departments);

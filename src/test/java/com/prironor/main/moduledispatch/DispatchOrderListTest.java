@@ -5,29 +5,43 @@ import static com.prironor.main.moduledispatch.Rows.record;
 import static com.prironor.main.moduledispatch.Rows.row;
 import static com.prironor.main.moduledispatch.Rows.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
+import com.gprinternew.io.BluetoothPort;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
+import com.prironor.main.modulebase.cache.PrintTemplatePaperSp;
 import com.prironor.main.moduledispatch.businessnew.ui.BatchDeliveryOrderCommitActivity;
 import com.prironor.main.moduledispatch.businessnew.ui.DispatchOrderListActivity;
 import com.prironor.main.moduledispatch.businessnew.ui.DispatchOrderRefuseActivity;
+import com.prironor.main.moduleprint.entity.bean.Printer;
+import com.prironor.main.moduleprint.utils.SharedPreferencesPrinter;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.Charset;
+import java.util.Collections;
 
 import stubs.server.TmsServer;
 
@@ -75,6 +89,25 @@ public class DispatchOrderListTest {
         JsonObject signed = record(Rows.stored(server, "deliveryHdr/selectDeliveryDtlList"), "orderId", "O202");
         assertEquals("16601", signed.get("signinStatus").getAsString());
         assertEquals("李四,李四", signed.get("signinPic").getAsString());
+
+        // 补打: the signed order's delivery copy reaches the paired order printer
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:01");
+        shadowOf(printer).setName("GP-M323-A1");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
+        waitFor("the print templates", () -> !PrintTemplatePaperSp.getInstance().getTemplatePaper(app).isEmpty());
+        Printer setUp = new Printer();
+        setUp.setBlueEnable(true);
+        setUp.setBlueOrderAddress("00:11:22:33:44:01");
+        SharedPreferencesPrinter.getInstance().savePrinter(setUp, app);
+        int from = BluetoothPort.getWrittenData().size();
+        HomeMenuEntry.userWaits();
+        row(rows, 0).findViewById(R.id.item_customer_sign_order_print_btn).performClick();
+        waitFor("the delivery copy", () -> BluetoothPort.getWrittenData().size() > from);
+        String copy = new String(BluetoothPort.getWrittenData().get(from), Charset.forName("GBK"));
+        assertTrue(copy, copy.contains(" 送货联\r\n") && copy.contains(" 运单号:FR2401050101\r\n"));
     }
 
     @Test
@@ -82,6 +115,15 @@ public class DispatchOrderListTest {
         server = AppDriver.startServer();
         DispatchOrderListActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.base_include_recycler);
+        // 导航: the address and coordinates go to the map app; an order with neither can't be navigated
+        HomeMenuEntry.userWaits();
+        row(rows, 0).findViewById(R.id.item_dispatch_navigation_bt).performClick();
+        assertTrue(shadowOf(list).getNextStartedActivity().getDataString()
+                .startsWith("baidumap://map/direction?destination=name:二号路2号|latlng:31.2,121.5&"));
+        HomeMenuEntry.userWaits();
+        row(rows, 1).findViewById(R.id.item_dispatch_navigation_bt).performClick();
+        assertEquals("该运单地址不明确，无法导航", ShadowToast.getTextOfLatestToast());
+
         HomeMenuEntry.userWaits();
         row(rows, 2).findViewById(R.id.item_dispatch_confirm_refuse_tv).performClick();
         DispatchOrderRefuseActivity refuse = AppDriver.next(DispatchOrderRefuseActivity.class);

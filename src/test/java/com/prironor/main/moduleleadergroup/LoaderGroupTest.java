@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.moduleleadergroup.ui.AddLoaderGroupActivity;
@@ -26,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import stubs.server.TmsServer;
 
@@ -105,22 +106,17 @@ public class LoaderGroupTest {
     private LoaderGroupActivity openList(String... rights) throws Exception {
         server = AppDriver.startServer(data -> {
             JsonArray menus = data.getAsJsonObject("collections").getAsJsonArray("webMenu/selectAllWebMenuForAndroid");
-            menus.add(right("Z.01.32", "装卸组管理"));
-            for (String code : rights) menus.add(right(code, ""));
+            // the shipped user holds every loader-group right; those not asked for are taken away
+            for (int i = menus.size() - 1; i >= 0; i--) {
+                String code = menus.get(i).getAsJsonObject().get("permissionCode").getAsString();
+                if (code.startsWith("Z.01.32.") && !Arrays.asList(rights).contains(code)) menus.remove(i);
+            }
         });
         MainMenuActivity menu = AppDriver.signIn();
         View home = menu.findViewById(com.prironor.main.modulemain.R.id.main_home_recycle);
         waitFor("the home menu", () -> find(home, "装卸组管理") != null);
         ((View) find(home, "装卸组管理").getParent()).performClick();
         return AppDriver.next(LoaderGroupActivity.class);
-    }
-
-    private static JsonObject right(String code, String name) {
-        JsonObject menu = new JsonObject();
-        menu.addProperty("permissionCode", code);
-        menu.addProperty("name", name);
-        menu.addProperty("component", "");
-        return menu;
     }
 
     /** A user's tap: the screens drop taps within a second of the previous one. */

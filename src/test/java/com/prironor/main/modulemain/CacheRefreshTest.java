@@ -56,7 +56,7 @@ public class CacheRefreshTest {
         Config.printHdLabel = true; // left from an earlier server
         AppDriver.signIn();
 
-        waitFor("departments", () -> new DepartmentAccess(app).queryAllDept().size() == 3);
+        waitFor("departments", () -> new DepartmentAccess(app).queryAllDept().size() == 4);
         assertEquals("上海", new DepartmentAccess(app).queryByDeptName("上海分拨中心").getDiscPlaceName());
         // only active drivers are asked for
         waitFor("drivers", () -> new DriverAccess(app).queryDriverNameByQry("师傅").size() == 2);

@@ -48,8 +48,7 @@ public class MenuHomeTest {
         waitFor("the home menu", () -> find(home, "账户管理") != null);
         assertNotNull(find(home, "运单管理"));
         assertNotNull(find(home, "物料出库单"));
-        // the stand-in's user lacks Z.01.32, Z.01.26.01 and Z.01.26.02
-        assertNull(find(home, "装卸组管理"));
+        // the stand-in's user lacks Z.01.26.01 and Z.01.26.02
         assertNull(find(home, "分拨库存"));
         assertNull(find(home, "网点分拨库存"));
 

@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prironor.main.AppDriver;
+import com.prironor.main.modulearrivemanage.HomeMenuEntry;
 import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulereport.ui.activity.ReportActivity;
@@ -55,6 +56,7 @@ public class ReportTabTest {
         waitFor("the query form after the column definitions", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.reportDialogZLPJ_search_btn) != null);
         Dialog query = ShadowDialog.getLatestDialog();
+        HomeMenuEntry.userWaits(); // a tap right after another is dropped
         query.findViewById(R.id.reportDialogZLPJ_search_btn).performClick();
 
         SmartTable table = report.findViewById(R.id.report_activity_report_table);

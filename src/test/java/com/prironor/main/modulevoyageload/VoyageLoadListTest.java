@@ -72,9 +72,9 @@ public class VoyageLoadListTest {
         ((Spinner) list.findViewById(R.id.voyageLoadList_voyageStatus_spn)).setSelection(3); // 在途
         HomeMenuEntry.userWaits();
         list.findViewById(R.id.voyageLoadList_search_iv).performClick();
-        waitFor("the voyage on passage", () -> voyages.getAdapter().getItemCount() == 1);
+        waitFor("the voyage on passage", () -> voyages.getAdapter().getItemCount() == 1
+                && "SN2412160001".equals(text(row(list, voyages, 0), R.id.item_voyage_load_list_voyageNo_tv)));
         View row = row(list, voyages, 0);
-        assertEquals("SN2412160001", text(row, R.id.item_voyage_load_list_voyageNo_tv));
         row.findViewById(R.id.item_voyage_load_list_un_lock_btn).performClick();
         confirmMessage();
         waitFor("the unlocked voyage", () -> "解锁成功".equals(ShadowToast.getTextOfLatestToast()));

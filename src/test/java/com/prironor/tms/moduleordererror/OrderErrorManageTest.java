@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.prironor.main.AppDriver;
 import com.prironor.tms.moduleordererror.activity.OrderErrorDetailsActivity;
 import com.prironor.tms.moduleordererror.activity.OrderErrorManageListActivity;
@@ -78,22 +76,7 @@ public class OrderErrorManageTest {
 
     private OrderErrorDetailsActivity openFirstException() throws Exception {
         if (server == null) {
-            server = AppDriver.startServer(data -> {
-                JsonObject error = new JsonObject();
-                error.addProperty("orderErrorId", "E1");
-                error.addProperty("orderNo", "FR2401010001");
-                error.addProperty("errrorStatus", "14501");
-                error.addProperty("errrorStatusValue", "待处理");
-                error.addProperty("errorTypeValue", "破损");
-                error.addProperty("errorQty", 1);
-                error.addProperty("createDeptName", "总部营业部");
-                error.addProperty("replyDeptName", "东区网点");
-                JsonObject collections = data.getAsJsonObject("collections");
-                collections.getAsJsonArray("orderError/selectOrderError").add(error);
-                JsonArray menu = collections.getAsJsonArray("webMenu/selectAllWebMenuForAndroid");
-                menu.add(permission("Z.01.10.03", "异常回复"));
-                menu.add(permission("Z.01.10.04", "异常处理"));
-            });
+            server = AppDriver.startServer();
         }
         AppDriver.signIn();
         // the home menu's "异常管理" entry (Z.01.10) opens its route with the entry's code
@@ -108,14 +91,6 @@ public class OrderErrorManageTest {
                 .findViewById(R.id.item_order_error_manage_errorStatus_tv)).getText().toString());
         recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         return AppDriver.next(OrderErrorDetailsActivity.class);
-    }
-
-    private static JsonObject permission(String code, String name) {
-        JsonObject p = new JsonObject();
-        p.addProperty("permissionCode", code);
-        p.addProperty("name", name);
-        p.addProperty("component", "");
-        return p;
     }
 
     private static String text(Activity activity, int id) {

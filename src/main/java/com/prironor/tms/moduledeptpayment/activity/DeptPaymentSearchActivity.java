@@ -18,7 +18,6 @@ import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.view.AutoEditTextView;
 import com.prironor.main.modulebase.cache.AccessUtil;
-import com.prironor.main.modulebase.cache.DepartmentAccess;
 import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.tms.moduledeptpayment.R;
 import com.prironor.tms.moduledeptpayment.entity.param.SelectPaymentDeptHdrListParam;
@@ -142,12 +141,11 @@ public class DeptPaymentSearchActivity extends BaseActivity<BasePresenter<IBaseV
     private SelectPaymentDeptHdrListParam selectPaymentDeptHdrListParam(){
         SelectPaymentDeptHdrListParam selectPaymentDeptHdrListParam = new SelectPaymentDeptHdrListParam();
         //已收部门
-        DepartmentAccess departmentAccess = new DepartmentAccess(getBaseContext());
-        // Both department IDs come from the typed names through DepartmentAccess; only the finance
-        // field also passes its raw name.
-        selectPaymentDeptHdrListParam.setPaidDeptId(departmentAccess.queryByDeptName(mPaidDeptNameEt.getText().toString()).getDeptId());
+        // Both department IDs come from the typed names (none for a blank or unknown name); only
+        // the finance field also passes its raw name.
+        selectPaymentDeptHdrListParam.setPaidDeptId(AccessUtil.getDeptIdByName(mPaidDeptNameEt));
         //财务部门
-        selectPaymentDeptHdrListParam.setFinanceDeptId(departmentAccess.queryByDeptName(mFinanceDeptNameEt.getText().toString()).getDeptId());
+        selectPaymentDeptHdrListParam.setFinanceDeptId(AccessUtil.getDeptIdByName(mFinanceDeptNameEt));
         selectPaymentDeptHdrListParam.setFinanceDeptName(mFinanceDeptNameEt.getText().toString());
 
         //审核状态

@@ -72,7 +72,7 @@ class OrderFreeSearchActivity : BaseActivity<BasePresenter<IBaseView>>() {
         selectOrderFreeParam.shipper = orderFreeSearch_shipper_et.text.toString()
         selectOrderFreeParam.shipperMobile = orderFreeSearch_shipperMobile_et.text.toString()
         // The department name typed by the user is turned into its id here; only the id is sent.
-        selectOrderFreeParam.discDeptId = departmentAccess.queryByDeptName(orderFreeSearch_discDeptName_et.text.toString()).deptId
+        selectOrderFreeParam.discDeptId = departmentAccess.queryByDeptName(orderFreeSearch_discDeptName_et.text.toString())?.deptId
         // The date field holds only a day, so midnight is appended to make the range start at the
         // beginning of that day before conversion to a Unix time.
         selectOrderFreeParam.arriveTimeBgn = DateUtil.formatDateUnixFromString(orderFreeSearch_arriveTimeBgn_et.text.toString() + " 00:00:00:000")
