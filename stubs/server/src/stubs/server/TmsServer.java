@@ -27,6 +27,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,11 +44,25 @@ import java.util.zip.GZIPInputStream;
 
 /**
  * Data file: {"collections": {name: [records]}, "reads": {path: collection}, "single": [paths],
- * "writes": {path: {"collection", "key", "rename": {posted: stored}, "check": {posted: stored}, "refuse": msg,
- * "op": the write of a path without a verb word, "set": {field: value stored unless posted},
- * "count": field an edit adds 1 to, "wrap": name the reply holds the record under,
- * "mark": {field: value every write stores}, "values": {field: {posted code: text stored as fieldValue}}}},
- * "keeps": {path: collection}, "totalInfo": {path: obj}, "pages": {path: html}}; a "reads" value may be {"collection", "wrap"|"field"}.
+ * "writes": {path: {"collection", "key", "rename": {posted: stored (names renamed to one join their values "a,b")}, "check": {posted: stored}, "refuse": msg,
+ * "op": the write of a path without a verb word, "set": {field: value stored unless posted (or posted blank)},
+ * "count": field an edit adds 1 to, "within": field an edited record must hold as posted, "wrap": name the reply holds the record under,
+ * "mark": {field: value every write stores (an edit's null drops it, its "$f" stores the record's own f)}, "values": {field: {posted code: text stored as fieldValue}},
+ * "user": {field: the signed-in user's field stored unless posted}, "sum": {field: "list.item" totalled over a posted JSON list},
+ * "first": {field: "list.item" of a posted JSON list's first line},
+ * "also": [{"collection", "key", "mark"|"drop": true, "totals": {field: their field, "" counts them}}]: that collection's records
+ * whose key (its number or a label of it) is posted (alone, as "a,b" or in a posted JSON list) take mark (null drops a field, "$f" the write's f)
+ * or go, their totals stored with the write (an edit's also follow it, onto its last edited record);
+ * "nest" and "counts" as a read's (an edit's after it, on its reply and its collection)}},
+ * "keeps": {path: collection}, "totalInfo": {path: obj}, "pages": {path: html},
+ * "counts": {path: {field: {"collection", field: value ("$f": the record's own f)}}: the read's records' field counts that collection's matching records};
+ * a "reads" value may be {"collection", "wrap"|"field", "refuse": msg when none matches, "count": field each match adds 1 to,
+ * "as": {posted: the field it matches, or {"collection", "key"}: match the key of that collection's records matching it},
+ * "where": {posted: {"field", "value", "mode", "part"}}: a posted JSON list of conditions, each naming a field (snake_case too),
+ * its value and its mode ("part": the mode matching a part of the field),
+ * "nest": {field: {"collection", field: value ("$f": the record's own f)}}: those records listed under field};
+ * a totalInfo value "$field" is that field summed over the records read. A posted package label (a number
+ * of letters and digits plus a 3-digit piece suffix) matches wherever its number does.
  * A path reads the collection "reads" names, else the collection named by the path itself.
  * The users are the collection "users" (loginCode, loginPassword, ...).
  */
@@ -149,22 +164,55 @@ public class TmsServer {
             files.forEach(f -> names.add("upload/" + f));
             return envelope("200", "操作成功", names, names.size());
         }
+        if (obj("counts").has(path)) count(obj("counts").getAsJsonObject(path), list);
+        if (how.has("as")) for (Map.Entry<String, JsonElement> a : how.getAsJsonObject("as").entrySet()) {
+            String as = form.remove(a.getKey());
+            if (as == null || as.isEmpty()) continue;
+            if (a.getValue().isJsonPrimitive()) { form.put(a.getValue().getAsString(), as); continue; }
+            String key = text(a.getValue().getAsJsonObject(), "key");
+            List<String> keys = new ArrayList<>();
+            for (JsonElement e : collection(text(a.getValue().getAsJsonObject(), "collection")))
+                if (matches(e.getAsJsonObject(), Collections.singletonMap(a.getKey(), as))) keys.add(text(e.getAsJsonObject(), key));
+            form.put(key, keys.isEmpty() ? "\n" : String.join(",", keys)); // "\n": a key no record holds
+        }
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : list) if (matches(e.getAsJsonObject(), form)) found.add(e.getAsJsonObject());
+        if (how.has("where")) for (Map.Entry<String, JsonElement> w : how.getAsJsonObject("where").entrySet()) {
+            JsonObject c = w.getValue().getAsJsonObject();
+            String conditions = form.getOrDefault(w.getKey(), "");
+            if (conditions.startsWith("[")) for (JsonElement e : JsonParser.parseString(conditions).getAsJsonArray()) {
+                JsonObject q = e.getAsJsonObject();
+                String field = Pattern.compile("_([a-z])").matcher(text(q, text(c, "field"))).replaceAll(m -> m.group(1).toUpperCase());
+                String value = text(q, text(c, "value"));
+                boolean part = text(q, text(c, "mode")).equals(text(c, "part"));
+                if (!value.isEmpty()) found.removeIf(r -> part ? !text(r, field).contains(value) : !same(text(r, field), value));
+            }
+        }
+        if (found.isEmpty() && how.has("refuse")) return envelope("500", how.get("refuse").getAsString(), JsonNull.INSTANCE, 0);
+        String count = how.has("count") ? how.get("count").getAsString() : null; // a sign: each record it reads counts one more
+        if (count != null) for (JsonObject o : found) o.addProperty(count, number(text(o, count)) + 1);
         JsonObject reply;
         if (data.has("single") && data.getAsJsonArray("single").contains(new JsonPrimitive(path))) {
             reply = envelope("200", "操作成功", found.isEmpty() ? JsonNull.INSTANCE
-                    : how.has("field") ? found.get(0).get(how.get("field").getAsString()) : wrap(how, found.get(0)), found.size());
+                    : how.has("field") ? found.get(0).get(how.get("field").getAsString()) : wrap(how, nest(how, found.get(0))), found.size());
         } else {
             int size = number(form.get("pageSize")), num = Math.max(1, number(form.get("pageNum")));
             int from = size > 0 ? Math.min(found.size(), (num - 1) * size) : 0;
             int to = size > 0 ? Math.min(found.size(), from + size) : found.size();
             JsonArray rows = new JsonArray();
-            for (JsonObject o : found.subList(from, to)) rows.add(open(o));
+            for (JsonObject o : found.subList(from, to)) rows.add(open(nest(how, o)));
             reply = envelope("200", "操作成功", rows, found.size());
         }
         JsonElement totalInfo = obj("totalInfo").get(path);
-        if (totalInfo != null) reply.add("totalInfo", totalInfo);
+        if (totalInfo != null) {
+            JsonObject info = totalInfo.getAsJsonObject().deepCopy();
+            for (String k : info.keySet()) if (text(info, k).startsWith("$")) {
+                double sum = 0;
+                for (JsonObject o : found) sum += text(o, text(info, k).substring(1)).isEmpty() ? 0 : Double.parseDouble(text(o, text(info, k).substring(1)));
+                info.addProperty(k, sum);
+            }
+            reply.add("totalInfo", info);
+        }
         return reply;
     }
 
@@ -200,7 +248,8 @@ public class TmsServer {
         }
         form.forEach((k, v) -> {
             String to = rename.has(k) ? rename.get(k).getAsString() : k;
-            if (!CONTROL.contains(k) && !to.isEmpty()) posted.addProperty(to, v);
+            String was = text(posted, to); // names renamed to one join their values
+            if (!CONTROL.contains(k) && !to.isEmpty()) posted.addProperty(to, was.isEmpty() || v.isEmpty() ? was + v : was + "," + v);
         });
         if (how.has("mark")) how.getAsJsonObject("mark").entrySet().forEach(f -> posted.add(f.getKey(), f.getValue()));
         if (how.has("values")) how.getAsJsonObject("values").entrySet().forEach(f -> { // a status code's text follows the code
@@ -209,6 +258,22 @@ public class TmsServer {
         });
         String keyValue = text(posted, key);
         JsonObject user = tokenUser(token);
+        if (how.has("user") && user != null) how.getAsJsonObject("user").entrySet().forEach(f -> {
+            if (!posted.has(f.getKey())) posted.add(f.getKey(), user.get(f.getValue().getAsString()));
+        });
+        if (how.has("sum")) how.getAsJsonObject("sum").entrySet().forEach(f -> {
+            String[] at = f.getValue().getAsString().split("\\.");
+            double total = 0;
+            for (JsonElement e : JsonParser.parseString(form.getOrDefault(at[0], "[]")).getAsJsonArray())
+                total += text(e.getAsJsonObject(), at[1]).isEmpty() ? 0 : Double.parseDouble(text(e.getAsJsonObject(), at[1]));
+            posted.addProperty(f.getKey(), total);
+        });
+        if (how.has("first")) how.getAsJsonObject("first").entrySet().forEach(f -> {
+            String[] at = f.getValue().getAsString().split("\\.");
+            JsonArray lines = JsonParser.parseString(form.getOrDefault(at[0], "[]")).getAsJsonArray();
+            if (lines.size() > 0 && lines.get(0).getAsJsonObject().has(at[1])) posted.add(f.getKey(), lines.get(0).getAsJsonObject().get(at[1]));
+        });
+        if (how.has("also") && !op.equals("edit")) for (JsonElement a : how.getAsJsonArray("also")) also(a.getAsJsonObject(), form, posted);
         if (keyValue.isEmpty() && user != null && op.equals("edit")) keyValue = text(user, key);
         if (op.equals("add")) {
             if (keyValue.isEmpty()) posted.addProperty(key, keyValue = String.valueOf(ids.incrementAndGet()));
@@ -227,16 +292,22 @@ public class TmsServer {
         JsonObject changed = null;
         posted.remove(key);
         for (JsonElement e : list) {
-            if (Arrays.asList(keyValue.split(",")).contains(text(e.getAsJsonObject(), key))) { // keys "a,b" edit each
+            String stored = text(e.getAsJsonObject(), key);
+            if (how.has("within") && !text(e.getAsJsonObject(), how.get("within").getAsString()).equals(form.get(how.get("within").getAsString()))) continue;
+            if (Arrays.stream(keyValue.split(",")).anyMatch(k -> same(stored, k))) { // keys "a,b" edit each
                 changed = e.getAsJsonObject();
                 // check: a posted field that must equal a stored one (an old password), else refuse
                 for (String k : check.keySet()) if (form.containsKey(k) && !form.get(k).equals(text(changed, check.get(k).getAsString())))
                     return envelope("500", how.get("refuse").getAsString(), JsonNull.INSTANCE, 0);
-                for (String k : posted.keySet()) changed.add(k, posted.get(k));
+                for (String k : posted.keySet()) if (posted.get(k).isJsonNull()) changed.remove(k); else changed.add(k, posted.get(k));
+                if (how.has("mark")) for (String k : how.getAsJsonObject("mark").keySet()) if (text(how.getAsJsonObject("mark"), k).startsWith("$"))
+                    changed.add(k, changed.get(text(how.getAsJsonObject("mark"), k).substring(1)));
                 if (how.has("count")) changed.addProperty(how.get("count").getAsString(), number(text(changed, how.get("count").getAsString())) + 1);
             }
         }
-        return changed == null ? envelope("500", "记录不存在", JsonNull.INSTANCE, 0) : envelope("200", "操作成功", wrap(how, changed), 1);
+        if (changed != null && how.has("also")) for (JsonElement a : how.getAsJsonArray("also")) also(a.getAsJsonObject(), form, changed);
+        if (changed != null && how.has("counts")) count(how.getAsJsonObject("counts"), list);
+        return changed == null ? envelope("500", "记录不存在", JsonNull.INSTANCE, 0) : envelope("200", "操作成功", wrap(how, nest(how, changed)), 1);
     }
 
     /**
@@ -262,10 +333,61 @@ public class TmsServer {
             }
             if (CONTROL.contains(f.getKey()) || f.getValue().isEmpty() || !record.has(f.getKey())) continue;
             JsonElement v = record.get(f.getKey());
-            if (v.isJsonNull() || v.isJsonPrimitive() && !v.getAsString().equals(f.getValue())
+            if (v.isJsonNull() || v.isJsonPrimitive() && !same(v.getAsString(), f.getValue())
                     && !Arrays.asList(f.getValue().split(",")).contains(v.getAsString())) return false; // or one of "a,b"
         }
         return true;
+    }
+
+    /** A read's "nest": a copy of the record listing, after any it holds, the records of another collection whose fields are as given. */
+    private JsonObject nest(JsonObject how, JsonObject record) {
+        if (!how.has("nest")) return record;
+        JsonObject copy = record.deepCopy();
+        for (Map.Entry<String, JsonElement> n : how.getAsJsonObject("nest").entrySet()) {
+            JsonObject where = n.getValue().getAsJsonObject();
+            JsonArray into = copy.has(n.getKey()) ? copy.getAsJsonArray(n.getKey()) : new JsonArray();
+            for (JsonElement e : collection(text(where, "collection"))) if (where.keySet().stream().allMatch(k -> k.equals("collection")
+                    || !text(e.getAsJsonObject(), k).isEmpty() && text(e.getAsJsonObject(), k).equals(text(where, k).startsWith("$")
+                    ? text(record, text(where, k).substring(1)) : text(where, k)))) into.add(e.deepCopy());
+            copy.add(n.getKey(), into);
+        }
+        return copy;
+    }
+
+    /** "counts": each record's field counts another collection's records matching. */
+    private void count(JsonObject counts, JsonArray list) {
+        for (Map.Entry<String, JsonElement> c : counts.entrySet()) for (JsonElement r : list) {
+            Map<String, String> where = new LinkedHashMap<>(); // a value "$field" is the counting record's own field
+            c.getValue().getAsJsonObject().entrySet().forEach(w -> where.put(w.getKey(), w.getValue().getAsString().startsWith("$")
+                    ? text(r.getAsJsonObject(), w.getValue().getAsString().substring(1)) : w.getValue().getAsString()));
+            int n = 0;
+            for (JsonElement e : collection(where.remove("collection"))) if (matches(e.getAsJsonObject(), where)) n++;
+            r.getAsJsonObject().addProperty(c.getKey(), String.valueOf(n));
+        }
+    }
+
+    /** A write's "also" entry: the records of another collection whose key the write posts. */
+    private void also(JsonObject how, Map<String, String> form, JsonObject posted) {
+        String key = how.get("key").getAsString();
+        Set<String> keys = new HashSet<>();
+        form.forEach((k, v) -> {
+            if (v.startsWith("[{")) for (JsonElement e : JsonParser.parseString(v).getAsJsonArray()) keys.add(text(e.getAsJsonObject(), key));
+            else if (k.equals(key) || k.equals(key + "s")) keys.addAll(Arrays.asList(v.split(",")));
+        });
+        keys.remove("");
+        JsonObject totals = how.has("totals") ? how.getAsJsonObject("totals") : new JsonObject();
+        totals.keySet().forEach(t -> posted.addProperty(t, 0));
+        JsonArray list = collection(how.get("collection").getAsString());
+        for (int i = list.size() - 1; i >= 0; i--) {
+            JsonObject r = list.get(i).getAsJsonObject();
+            String v = text(r, key); // a posted number also takes its labels' records, a posted label its number's
+            if (keys.stream().noneMatch(k -> same(v, k) || same(k, v))) continue;
+            for (String t : totals.keySet()) { String f = totals.get(t).getAsString();
+                posted.addProperty(t, posted.get(t).getAsDouble() + (f.isEmpty() ? 1 : text(r, f).isEmpty() ? 0 : Double.parseDouble(text(r, f)))); }
+            if (how.has("drop")) list.remove(i);
+            else if (how.has("mark")) how.getAsJsonObject("mark").entrySet().forEach(f -> { if (f.getValue().isJsonNull()) r.remove(f.getKey());
+                else r.add(f.getKey(), text(how.getAsJsonObject("mark"), f.getKey()).startsWith("$") ? posted.get(f.getValue().getAsString().substring(1)) : f.getValue()); });
+        }
     }
 
     private JsonObject tokenUser(String token) {
@@ -276,8 +398,13 @@ public class TmsServer {
 
     private static int remove(JsonArray list, String key, String value) {
         int n = 0;
-        for (int i = list.size() - 1; i >= 0; i--) if (text(list.get(i).getAsJsonObject(), key).equals(value)) { list.remove(i); n++; }
+        for (int i = list.size() - 1; i >= 0; i--) if (same(text(list.get(i).getAsJsonObject(), key), value)) { list.remove(i); n++; }
         return n;
+    }
+
+    /** A stored value and a posted one agree: equal, or the posted one is a package label of the stored number. */
+    private static boolean same(String stored, String posted) {
+        return stored.equals(posted) || stored.matches("[A-Z]+\\d{6,}") && posted.matches(Pattern.quote(stored) + "\\d{3}");
     }
 
     private JsonArray collection(String name) {
@@ -291,9 +418,9 @@ public class TmsServer {
         return data.getAsJsonObject(name);
     }
 
-    /** set: fields a write stores unless posted ("$key" the record's key, "$now" the time in ms). */
+    /** set: fields a write stores unless posted non-blank ("$key" the record's key, "$now" the time in ms). */
     private static void set(JsonObject how, JsonObject posted, String keyValue) {
-        if (how.has("set")) for (Map.Entry<String, JsonElement> f : how.getAsJsonObject("set").entrySet()) if (!posted.has(f.getKey()))
+        if (how.has("set")) for (Map.Entry<String, JsonElement> f : how.getAsJsonObject("set").entrySet()) if (text(posted, f.getKey()).isEmpty())
             posted.addProperty(f.getKey(), f.getValue().getAsString().replace("$key", keyValue).replace("$now", String.valueOf(System.currentTimeMillis())));
     }
 

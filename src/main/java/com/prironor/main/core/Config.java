@@ -61,7 +61,8 @@ public class Config {
      */
     public static int ORDER_NO_LENGTH = 0;
 
-    public static int ORDER_BAR_NO_LENGTH = 0;
+    /** A package label is its order number plus a 3-digit piece suffix ("001"). */
+    public static int ORDER_BAR_NO_LENGTH = 3;
 
 
     /****************************     SINGLETON    *********************************************/

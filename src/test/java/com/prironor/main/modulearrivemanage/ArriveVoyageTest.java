@@ -68,8 +68,17 @@ public class ArriveVoyageTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_arrive_voyage_list_arriveUnSeal_btn).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.item_arrive_voyage_list_arriveConfirm_btn).getVisibility());
 
+        // confirmed: it arrives; unsealed: no seal is left
         HomeMenuEntry.userWaits();
-        row.findViewById(R.id.item_arrive_voyage_list_root_ll).performClick();
+        row.findViewById(R.id.item_arrive_voyage_list_arriveConfirm_btn).performClick();
+        waitFor("the arrived voyage", () -> "到达".equals(text(list.getChildAt(0), R.id.item_arrive_voyage_list_voyageStatus_tv)));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.item_arrive_voyage_list_arriveConfirm_btn).getVisibility());
+        HomeMenuEntry.userWaits();
+        list.getChildAt(0).findViewById(R.id.item_arrive_voyage_list_arriveUnSeal_btn).performClick();
+        waitFor("the unsealed voyage", () -> list.getChildAt(0).findViewById(R.id.item_arrive_voyage_list_arriveUnSeal_btn).getVisibility() == View.GONE);
+
+        HomeMenuEntry.userWaits();
+        list.getChildAt(0).findViewById(R.id.item_arrive_voyage_list_root_ll).performClick();
         AppDriver.waitForStartedScreen("the arrival signing");
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(voyages);
         ArriveSignActivity sign = AppDriver.next(ArriveSignActivity.class);
@@ -80,7 +89,7 @@ public class ArriveVoyageTest {
         HomeMenuEntry.userWaits();
         ShadowToast.reset();
         ApplicationProvider.getApplicationContext().sendBroadcast(
-                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401060001"));
+                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401060001002"));
         waitFor("the scanned sign", () -> signs().size() == 1);
         waitFor("its reply", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject scanned = signs().get(0).getAsJsonObject();
@@ -88,6 +97,7 @@ public class ArriveVoyageTest {
         assertEquals("1", scanned.get("isScan").getAsString());
         assertTrue(scanned.get("transOrderDtlListJson").getAsString().contains("FR2401060001"));
         assertEquals("FR2401060001", text(orders.getChildAt(0), R.id.item_arrive_sign_orderNo_tv));
+        waitFor("the label counted", () -> "1".equals(text(orders.getChildAt(0), R.id.item_arrive_sign_signQty_tv)));
 
         ShadowToast.reset();
         View chair = HomeMenuEntry.findText(orders, "FR2401060002");
@@ -100,6 +110,8 @@ public class ArriveVoyageTest {
         JsonObject ticked = signs().get(1).getAsJsonObject();
         assertEquals("0", ticked.get("isScan").getAsString());
         assertTrue(ticked.get("voyageDtlListJson").getAsString().contains("A3002"));
+        waitFor("the ticked order counted", () -> "FR2401060002".equals(text(orders.getChildAt(0), R.id.item_arrive_sign_orderNo_tv))
+                && "1".equals(text(orders.getChildAt(0), R.id.item_arrive_sign_signQty_tv)));
 
         HomeMenuEntry.userWaits();
         sign.findViewById(R.id.arriveSign_arriveFinish_btn).performClick();

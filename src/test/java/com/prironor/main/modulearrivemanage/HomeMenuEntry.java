@@ -1,11 +1,15 @@
 package com.prironor.main.modulearrivemanage;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.prironor.main.AppDriver;
@@ -45,6 +49,16 @@ public final class HomeMenuEntry {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A tap on the row showing this text in the popup list that is open. */
+    public static void pickInPopup(String text) {
+        View content = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        View row = findText(content, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
     }
 
     public static View findText(View view, String text) {

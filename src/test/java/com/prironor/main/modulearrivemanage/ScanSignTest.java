@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.TmsServer;
 
-/** 调拨入库: the query dialog loads the orders waiting to be warehoused; a scanned order is warehoused. */
+/** 调拨入库: the query dialog loads the orders waiting to be warehoused; a scanned label's order is warehoused and leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanSignTest {
 
@@ -53,9 +53,13 @@ public class ScanSignTest {
         assertEquals("5", text(screen, R.id.sign_queryQty_tv));
 
         ApplicationProvider.getApplicationContext().sendBroadcast(
-                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401010002"));
+                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401010002001"));
         AppDriver.waitFor("the warehousing reply", () -> "入库成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(screen, R.id.sign_orderBarNo_et));
+        // the warehoused order leaves the list, its pieces leave the sum
+        AppDriver.waitFor("the order left", () -> "1".equals(text(screen, R.id.sign_queryCount_tv))
+                && "FR2401010001".equals(text(list.getChildAt(0), R.id.item_sign_orderNo_tv)));
+        assertEquals("2", text(screen, R.id.sign_queryQty_tv));
     }
 
     @Test

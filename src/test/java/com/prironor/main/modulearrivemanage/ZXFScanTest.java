@@ -43,7 +43,7 @@ public class ZXFScanTest {
         ZXFScanActivity screen = HomeMenuEntry.open(AppDriver.signIn(), "自开单平台卸车", ZXFScanActivity.class);
         RecyclerView list = screen.findViewById(R.id.zxfScan_rv);
 
-        scan("FR2401010001");
+        scan("FR2401010001002"); // a package label of the order
         AppDriver.waitFor("the first order", () -> list.getAdapter().getItemCount() == 1);
         HomeMenuEntry.userWaits();
         scan("FR2401010002");

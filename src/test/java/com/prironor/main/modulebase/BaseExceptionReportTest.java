@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -24,8 +23,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prironor.main.AppDriver;
+import com.prironor.main.modulearrivemanage.HomeMenuEntry;
 import com.prironor.main.modulebase.transferexception.BaseExceptionActivity;
-import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.zhihu.matisse.Matisse;
 
 import org.junit.After;
@@ -33,7 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +46,7 @@ import java.util.ArrayList;
 
 import stubs.server.TmsServer;
 
-/** The package exception report: from the home menu and from the route with an order's extras. */
+/** The package exception report: from the home menu with a scanned label, and from the route with an order's extras. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseExceptionReportTest {
 
@@ -65,19 +64,22 @@ public class BaseExceptionReportTest {
 
     @Test
     public void homeMenuReportIsKeptWithPackageTypeReplyDeptAndPhoto() throws Exception {
-        MainMenuActivity menu = AppDriver.signIn();
-        clickMenuEntry(menu, "异常上报");
-        BaseExceptionActivity report = next(BaseExceptionActivity.class);
+        ShadowBuild.setBrand("Newland");
+        ShadowBuild.setModel("N5");
+        BaseExceptionActivity report = HomeMenuEntry.open(AppDriver.signIn(), "异常上报", BaseExceptionActivity.class);
         Spinner type = report.findViewById(R.id.base_exception_type_spn);
         waitFor("the exception types", () -> type.getCount() == 2);
 
-        ((EditText) report.findViewById(R.id.base_exception_orderNo_et)).setText("FR2401010001");
+        // a scanned package label: its order is filled in and its package ticked
+        report.sendBroadcast(new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401010001002"));
         RecyclerView packages = report.findViewById(R.id.base_exception_order_bar_rv);
         waitFor("the order's packages", () -> packages.getAdapter().getItemCount() == 2);
+        assertEquals("FR2401010001", text(report, R.id.base_exception_orderNo_et));
         assertEquals("配件,数量:2件", text(report, R.id.base_exception_order_item_qty_tv));
         assertEquals("东区网点", text(report, R.id.base_exception_order_disc_dept_tv));
         layout(report);
-        ((CheckBox) packages.getChildAt(1).findViewById(R.id.item_order_exception_select_cbx)).performClick();
+        assertFalse(((CheckBox) packages.getChildAt(0).findViewById(R.id.item_order_exception_select_cbx)).isChecked());
+        assertTrue(((CheckBox) packages.getChildAt(1).findViewById(R.id.item_order_exception_select_cbx)).isChecked());
         assertEquals("1", text(report, R.id.base_exception_order_count_edit));
 
         type.setSelection(1);
@@ -133,34 +135,6 @@ public class BaseExceptionReportTest {
         assertTrue(((CheckBox) packages.getChildAt(1).findViewById(R.id.item_order_exception_select_cbx)).isChecked());
         // "否" keeps the reply department closed
         assertFalse(report.findViewById(R.id.base_exception_reply_dept_name_autv).isEnabled());
-    }
-
-    /** Finds the home menu entry with the title (scrolling the menu list) and taps it. */
-    private static void clickMenuEntry(MainMenuActivity menu, String title) {
-        RecyclerView list = menu.findViewById(R.id.main_home_recycle);
-        waitFor("the home menu", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            layout(menu);
-            View entry = find(list, title);
-            if (entry != null) {
-                while (entry.getId() != R.id.home_menu_child_layout) entry = (View) entry.getParent();
-                entry.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + title + "; last toast: " + ShadowToast.getTextOfLatestToast());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static void layout(Activity activity) {

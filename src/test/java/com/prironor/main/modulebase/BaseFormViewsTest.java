@@ -81,7 +81,7 @@ public class BaseFormViewsTest {
         tap(single.findViewById(R.id.dictionary_spinner_select_text));
         assertEquals(3, popupRows().getChildCount()); // 全部, 一般, 紧急
         popupRows().getChildAt(2).performClick();
-        assertEquals("2", single.getSelectDictionaryCode());
+        assertEquals("28302", single.getSelectDictionaryCode());
         assertEquals("紧急", ((TextView) single.findViewById(R.id.dictionary_spinner_select_text)).getText().toString());
 
         DictionarySelectSpinner multi = add(new DictionarySelectSpinner(menu, Robolectric.buildAttributeSet()

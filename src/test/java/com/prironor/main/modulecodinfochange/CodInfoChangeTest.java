@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,21 +14,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.prironor.main.AppDriver;
+import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulecodinfochange.activity.CodInfoChangeApplyActivity;
 import com.prironor.main.modulecodinfochange.activity.CodInfoChangeListActivity;
 import com.prironor.main.modulecodinfochange.activity.CodInfoChangeQueryActivity;
 import com.prironor.main.modulecodinfochange.activity.CodeChangeInfoActivity;
+import com.prironor.main.modulemain.ui.MainMenuActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.TmsServer;
 
-/** COD / account change: query from the home menu, the list, a detail, a new COD change. */
+/** COD / account change: query from the home menu, the list, a detail, a new COD change withdrawn, an audit's return. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class CodInfoChangeTest {
@@ -76,10 +80,45 @@ public class CodInfoChangeTest {
         waitFor("the change saved", apply::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
+
+        // back on the list, which reads the changes again: the new one waits for audit, until withdrawn
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor("the new change", () -> "少收".equals(rowText(recycler, 2, R.id.item_cod_info_change_apply_reason_tv)));
+        assertEquals("待审核", rowText(recycler, 2, R.id.item_cod_info_change_audit_status_tv));
+        assertEquals("代收款变更", rowText(recycler, 2, R.id.item_cod_info_change_apply_type_tv));
+        afterFastClickGuard();
+        recycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_cod_info_change_back_out_bt).performClick();
+        waitFor("the change withdrawn", () -> "已撤销".equals(rowText(recycler, 2, R.id.item_cod_info_change_audit_status_tv)));
+    }
+
+    @Test
+    public void anAuditorReturnsAChangeWithAReasonShownInItsDetail() throws Exception {
+        server = AppDriver.startServer();
+        CodInfoChangeListActivity list = query("FR2401010001");
+        RecyclerView recycler = list.findViewById(R.id.base_include_recycler);
+        waitFor("the pending change", () -> "待审核".equals(rowText(recycler, 0, R.id.item_cod_info_change_audit_status_tv)));
+        afterFastClickGuard();
+        recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_cod_info_change_audit_bt).performClick();
+        CodeChangeInfoActivity audit = AppDriver.next(CodeChangeInfoActivity.class);
+        afterFastClickGuard();
+        audit.findViewById(R.id.cod_info_change_details_refuse_btn).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.base_dialog_reason_et)).setText("金额不符");
+        reason.findViewById(R.id.base_dialog_reason_confirm_bt).performClick();
+        waitFor("the change returned", audit::isFinishing);
+
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor("the change shown returned", () -> "已驳回".equals(rowText(recycler, 0, R.id.item_cod_info_change_audit_status_tv)));
+        afterFastClickGuard();
+        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CodeChangeInfoActivity detail = AppDriver.next(CodeChangeInfoActivity.class);
+        waitFor("the reason", () -> "金额不符".equals(text(detail.getWindow().getDecorView(), R.id.cod_info_change_details_refuse_reason_tv)));
     }
 
     private CodInfoChangeListActivity query(String orderNo) throws InterruptedException {
-        AppDriver.signIn();
+        MainMenuActivity menu = AppDriver.signIn();
+        // the screens read the entry's name from the permissions cached after sign-in
+        waitFor("the user's permissions", () -> new PermissionAccess(menu).hasPermissionByCode("Z.05.09"));
         // the home menu's "代收信息变更" entry (Z.05.09) opens its route with the entry's code
         ARouter.getInstance().build("/codInfoChange/CodInfoChangeQueryActivity")
                 .withString("code", "Z.05.09").navigation();
@@ -98,6 +137,13 @@ public class CodInfoChangeTest {
     private static void layout(RecyclerView recycler) {
         recycler.measure(0, 0);
         recycler.layout(0, 0, 400, 4000);
+    }
+
+    /** The text a list row shows, once laid out (null while the row is not there). */
+    private static String rowText(RecyclerView recycler, int position, int id) {
+        layout(recycler);
+        RecyclerView.ViewHolder row = recycler.findViewHolderForAdapterPosition(position);
+        return row == null ? null : text(row.itemView, id);
     }
 
     private static String text(View root, int id) {

@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prironor.main.AppDriver;
+import com.prironor.main.modulearrivemanage.HomeMenuEntry;
 import com.prironor.main.modulecustomersign.ui.CustomerSignOrderActivity;
 import com.prironor.main.modulecustomersign.ui.CustomerSignQueryActivity;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
@@ -44,6 +45,7 @@ import stubs.server.TmsServer;
 public class CustomerSignTest {
 
     private TmsServer server;
+    private MainMenuActivity menu;
 
     @After
     public void tearDown() {
@@ -73,6 +75,21 @@ public class CustomerSignTest {
         assertEquals("S2001", signed.get(0).getAsJsonObject().get("orderId").getAsString());
         assertEquals("李四", signed.get(1).getAsJsonObject().get("signinPic").getAsString());
         assertEquals("1", signed.get(1).getAsJsonObject().get("signinQty").getAsString());
+
+        // read again: the signed orders are 未签收 no more, they are listed under 已签收
+        HomeMenuEntry.open(menu, "客户签收", CustomerSignQueryActivity.class).findViewById(R.id.customerSignQuery_search_btn).performClick();
+        AppDriver.next(CustomerSignOrderActivity.class);
+        waitFor("no order left unsigned", () -> "没有符合条件的运单".equals(ShadowToast.getTextOfLatestToast()));
+        CustomerSignQueryActivity again = HomeMenuEntry.open(menu, "客户签收", CustomerSignQueryActivity.class);
+        again.findViewById(R.id.customerSignQuery_signStatus_spn).performClick();
+        Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestListPopupWindow().performItemClick(1);
+        again.findViewById(R.id.customerSignQuery_search_btn).performClick();
+        RecyclerView signedRows = AppDriver.next(CustomerSignOrderActivity.class).findViewById(R.id.customerSignOrder_recycler);
+        waitFor("the signed orders", () -> {
+            signedRows.measure(0, 0);
+            signedRows.layout(0, 0, 400, 4000);
+            return find(signedRows, "FR2401050001") != null && find(signedRows, "FR2401050002") != null;
+        });
     }
 
     @Test
@@ -117,7 +134,7 @@ public class CustomerSignTest {
     }
 
     private CustomerSignQueryActivity openQuery() {
-        MainMenuActivity menu = AppDriver.signIn();
+        menu = AppDriver.signIn();
         View home = menu.findViewById(com.prironor.main.modulemain.R.id.main_home_recycle);
         waitFor("the home menu", () -> find(home, "客户签收") != null);
         View item = find(home, "客户签收");

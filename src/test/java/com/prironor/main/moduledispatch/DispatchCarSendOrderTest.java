@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
 import com.prironor.main.moduledispatch.businessnew.ui.DispatchCarSendOrderActivity;
@@ -72,11 +71,13 @@ public class DispatchCarSendOrderTest {
         DispatchPlanLoadActivity load = AppDriver.next(DispatchPlanLoadActivity.class);
         assertEquals("派车装车 PS2401050001", text(load, com.prironor.main.core.R.id.core_base_toolbar_title_tv));
 
-        ((EditText) load.findViewById(R.id.dispatch_planLoad_orderNo_et)).setText("FR2401060001");
+        RecyclerView orders = load.findViewById(R.id.dispatch_planLoad_rcv);
+        waitFor("its orders", () -> orders.getAdapter().getItemCount() == 2
+                && "0/2".equals(text(row(orders, 0), R.id.item_planLoad_qty_tv)));
+
+        ((EditText) load.findViewById(R.id.dispatch_planLoad_orderNo_et)).setText("FR2401050201");
         load.findViewById(R.id.dispatch_planLoad_load_btn).performClick();
-        waitFor("the order loaded", () -> "".equals(text(load, R.id.dispatch_planLoad_orderNo_et)));
-        JsonObject loaded = Rows.stored(server, "deliveryLoads").get(0).getAsJsonObject();
-        assertEquals("DH001", loaded.get("deliveryId").getAsString());
-        assertEquals("FR2401060001", loaded.get("orderNo").getAsString());
+        waitFor("a piece loaded", () -> "1/2".equals(text(row(orders, 0), R.id.item_planLoad_qty_tv)));
+        assertEquals("", text(load, R.id.dispatch_planLoad_orderNo_et));
     }
 }

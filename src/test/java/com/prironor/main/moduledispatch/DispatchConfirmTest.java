@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -65,7 +66,7 @@ public class DispatchConfirmTest {
         server = AppDriver.startServer();
         DispatchConfirmActivity confirm = HomeMenuEntry.open(AppDriver.signIn(), "派送确认", DispatchConfirmActivity.class);
         RecyclerView rows = confirm.findViewById(R.id.base_include_recycler);
-        waitFor("my orders", () -> rows.getAdapter().getItemCount() == 3);
+        waitFor("my orders", () -> rows.getAdapter().getItemCount() == 5);
         // the system parameter "signature" = 1 asks for the consignee's signature
         waitFor("the system parameters", () -> new ConfigSystemAccess(ApplicationProvider.getApplicationContext()).queryParamValue("signature") == 1);
         row(rows, 0).findViewById(R.id.item_dispatch_confirm_dispatch_tv).performClick();
@@ -75,11 +76,13 @@ public class DispatchConfirmTest {
         shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent,
                 shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
 
-        waitFor("the signed order removed", () -> rows.getAdapter().getItemCount() == 2);
-        JsonObject signed = Rows.stored(server, "deliveryConfirms").get(0).getAsJsonObject();
-        assertEquals("O201", signed.get("orderId").getAsString());
-        assertEquals("DH002", signed.get("deliveryId").getAsString());
+        waitFor("the signed order removed", () -> rows.getAdapter().getItemCount() == 4);
+        JsonObject signed = Rows.record(Rows.stored(server, "deliveryHdr/selectDeliveryDtlList"), "orderId", "O201");
         assertTrue(signed.get("signatureUrl").getAsString().matches("upload/signature_\\d+\\.png"));
+        // read again: the order shows signed, with nothing left to confirm
+        confirm.findViewById(R.id.dispatchConfirm_search_iv).performClick();
+        waitFor("the signed order", () -> "已签收".equals(text(row(rows, 0), R.id.item_dispatch_confirm_tag_tv)));
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.item_dispatch_confirm_dispatch_tv).getVisibility());
     }
 
     @Test
@@ -91,7 +94,7 @@ public class DispatchConfirmTest {
         });
         DispatchConfirmActivity confirm = HomeMenuEntry.open(AppDriver.signIn(), "派送确认", DispatchConfirmActivity.class);
         RecyclerView rows = confirm.findViewById(R.id.base_include_recycler);
-        waitFor("my orders", () -> rows.getAdapter().getItemCount() == 3);
+        waitFor("my orders", () -> rows.getAdapter().getItemCount() == 5);
         waitFor("the system parameters", () -> new ConfigSystemAccess(ApplicationProvider.getApplicationContext()).queryParamValue("signature") == 0);
         // the permission Z.01.06.10: the signature screen uploads the signature itself
         row(rows, 1).findViewById(R.id.item_dispatch_confirm_dispatch_tv).performClick();
@@ -101,9 +104,10 @@ public class DispatchConfirmTest {
         shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent,
                 shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
 
-        waitFor("the signed order removed", () -> rows.getAdapter().getItemCount() == 2);
-        JsonObject signed = Rows.stored(server, "deliveryConfirms").get(0).getAsJsonObject();
-        assertEquals("O202", signed.get("orderIds").getAsString());
+        waitFor("the signed order removed", () -> rows.getAdapter().getItemCount() == 4);
+        confirm.findViewById(R.id.dispatchConfirm_search_iv).performClick();
+        waitFor("the signed order read again", () -> "已签收".equals(text(row(rows, 1), R.id.item_dispatch_confirm_tag_tv)));
+        JsonObject signed = Rows.record(Rows.stored(server, "deliveryHdr/selectDeliveryDtlList"), "orderId", "O202");
         assertTrue(signed.get("signatureImgUrl").getAsString().matches("upload/signature_\\d+\\.png"));
         assertTrue(signed.has("confirmXLong"));
     }
@@ -113,7 +117,11 @@ public class DispatchConfirmTest {
         server = AppDriver.startServer();
         DispatchConfirmActivity confirm = HomeMenuEntry.open(AppDriver.signIn(), "派送确认", DispatchConfirmActivity.class);
         RecyclerView rows = confirm.findViewById(R.id.base_include_recycler);
-        waitFor("my orders", () -> rows.getAdapter().getItemCount() == 3);
+        waitFor("my orders", () -> rows.getAdapter().getItemCount() == 5);
+        ((EditText) confirm.findViewById(R.id.dispatchConfirm_orderNo_et)).setText("FR2401050101");
+        confirm.findViewById(R.id.dispatchConfirm_search_iv).performClick();
+        waitFor("the order searched for", () -> rows.getAdapter().getItemCount() == 1
+                && "FR2401050101".equals(text(row(rows, 0), R.id.item_dispatch_confirm_num_tv)));
         row(rows, 0).performClick();
         DispatchOrderActivity detail = AppDriver.next(DispatchOrderActivity.class);
         waitFor("the order", () -> "FR2401050101".equals(text(detail, R.id.discpatchOrder_orderNo_tv)));
@@ -179,6 +187,12 @@ public class DispatchConfirmTest {
         row(rows, 0).findViewById(R.id.item_dispatchConfirmNew_cancelDelivery_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_confirm_btn).performClick();
         waitFor("the delivery open again", () -> "已出库".equals(text(row(rows, 0), R.id.item_dispatchConfirmNew_tag_tv)));
+
+        // an order's number finds the delivery carrying it
+        ((EditText) confirm.findViewById(R.id.dispatchConfirmNew_orderNo_et)).setText("FR2401050102");
+        confirm.findViewById(R.id.dispatchConfirmNew_search_iv).performClick();
+        waitFor("the delivery of that order", () -> rows.getAdapter().getItemCount() == 1
+                && "PS2401050002".equals(text(row(rows, 0), R.id.item_dispatchConfirmNew_num_tv)));
     }
 
     /** A stroke on the pad, then its confirm button. */

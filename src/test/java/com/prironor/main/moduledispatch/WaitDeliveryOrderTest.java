@@ -15,6 +15,7 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -115,5 +116,20 @@ public class WaitDeliveryOrderTest {
         assertEquals("FR2401060002", orders.get(1).getAsJsonObject().get("orderNo").getAsString());
         assertEquals("25.0", orders.get(1).getAsJsonObject().get("amountDelivery").getAsString());
         assertTrue(made.get("deliveryNo").getAsString().startsWith("PS"));
+
+        // read again: the new delivery counts its 2 orders and their weights; they wait no more
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(batches);
+        RecyclerView deliveries = batches.findViewById(R.id.base_include_recycler);
+        waitFor("the new delivery", () -> deliveries.getAdapter().getItemCount() == 3
+                && made.get("deliveryNo").getAsString().equals(text(row(deliveries, 2), R.id.item_dispatch_order_num_tv)));
+        assertEquals("2 40.0 0.4", text(row(deliveries, 2), R.id.item_dispatch_order_tv2) + " "
+                + text(row(deliveries, 2), R.id.item_dispatch_order_tv4) + " " + text(row(deliveries, 2), R.id.item_dispatch_order_tv6));
+        HomeMenuEntry.userWaits();
+        batches.findViewById(R.id.dispatch_carSendOrder_confirm_btn).performClick();
+        WaitDeliveryOrderListNewActivity again = AppDriver.next(WaitDeliveryOrderListNewActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_wait_order_query_search_btn).performClick();
+        RecyclerView left = again.findViewById(R.id.base_include_recycler);
+        waitFor("the order left waiting", () -> left.getAdapter().getItemCount() == 1
+                && "FR2401060003".equals(text(row(left, 0), R.id.item_wait_order_list_new_orderNo_tv)));
     }
 }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.main.moduleorder.ui.OrderTrackActivity;
 import com.prironor.main.modulereport.ui.activity.ReportActivity;
 
 import org.junit.After;
@@ -55,6 +59,17 @@ public class MenuHomeTest {
         ((View) find(home, "账户管理").getParent()).performClick();
         ReportActivity report = AppDriver.next(ReportActivity.class);
         assertEquals("账户管理", report.getIntent().getStringExtra("REPORT_TYPE"));
+    }
+
+    @Test
+    public void aPackageLabelScannedIntoTheSearchBoxOpensItsOrdersTracking() throws Exception {
+        server = AppDriver.startServer();
+        MainMenuActivity menu = AppDriver.signIn();
+        menu.findViewById(R.id.homepage_scan_iv).performClick();
+        Intent camera = shadowOf(menu).getNextStartedActivityForResult().intent;
+        shadowOf(menu).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT_DATA", "FR2401010001002"));
+        assertEquals("FR2401010001002", ((TextView) menu.findViewById(R.id.homePage_orderNum_edit)).getText().toString());
+        assertEquals("FR2401010001", AppDriver.next(OrderTrackActivity.class).getIntent().getStringExtra("orderNo"));
     }
 
     @Test

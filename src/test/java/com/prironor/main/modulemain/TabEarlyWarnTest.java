@@ -40,6 +40,8 @@ public class TabEarlyWarnTest {
         assertEquals("2", text(menu, R.id.earlyWarn_gdCount_tv));
         assertEquals("5", text(menu, R.id.earlyWarn_psqsCount_tv));
         assertEquals("1200.00", text(menu, R.id.earlyWarn_yjhdMonitorAmount_tv));
+        // the three orders waiting for release
+        assertEquals("3", text(menu, R.id.earlyWarn_orderFreeCount_tv));
 
         // the third timeliness tile asks the report for rule 25109
         menu.findViewById(R.id.earlyWarn_xlkrkCount_ll).performClick();

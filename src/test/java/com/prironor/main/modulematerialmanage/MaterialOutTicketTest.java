@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonObject;
 import com.prironor.main.AppDriver;
+import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulematerialmanage.ui.MaterialOutTicketCreateActivity;
@@ -72,6 +72,9 @@ public class MaterialOutTicketTest {
         shadowOf(list).receiveResult(started, Activity.RESULT_OK, null);
         waitFor("the reloaded list", () -> rows.getAdapter().getItemCount() == 2);
         assertEquals("李雷", text(rows, 1, R.id.item_material_out_ticket_use_user_name_tv));
+        assertTrue(text(rows, 1, R.id.item_material_out_ticket_ticket_code_tv).startsWith("CK"));
+        assertEquals("51.00", text(rows, 1, R.id.item_material_out_ticket_use_amount_tv));
+        assertTrue(text(rows, 1, R.id.item_material_out_ticket_upd_time_tv).startsWith(DateUtil.getCurrentDateStr()));
 
         // the new ticket opens read-only from the list, read back by its id
         HomeMenuEntry.userWaits();
@@ -107,13 +110,7 @@ public class MaterialOutTicketTest {
     }
 
     private MaterialOutTicketListActivity openList() throws Exception {
-        server = AppDriver.startServer(data -> {
-            JsonObject add = new JsonObject();
-            add.addProperty("permissionCode", "Z.08.03.01");
-            add.addProperty("name", "新增");
-            add.addProperty("component", "");
-            data.getAsJsonObject("collections").getAsJsonArray("webMenu/selectAllWebMenuForAndroid").add(add);
-        });
+        server = AppDriver.startServer(); // the shipped user holds 新增 (Z.08.03.01)
         MainMenuActivity menu = AppDriver.signIn();
         View home = menu.findViewById(com.prironor.main.modulemain.R.id.main_home_recycle);
         waitFor("the home menu", () -> find(home, "物料出库单") != null);

@@ -27,6 +27,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.gprinternew.io.BluetoothPort;
 import com.prironor.main.AppDriver;
+import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
 import com.prironor.main.modulebase.cache.DepartmentAccess;
 import com.prironor.main.modulebase.cache.PrintTemplatePaperSp;
@@ -178,12 +179,30 @@ public class OrderJobsTest {
         ((EditText) add.findViewById(R.id.order_add_route_content_edt)).setText("客户来电催货");
         add.findViewById(R.id.order_add_route_save_btn).performClick();
         waitFor("the event added", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        // back on the track: piece 002's route shows it after its earlier event
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(track);
+        waitFor("the route again", () -> route.getAdapter().getItemCount() == 4);
+        row(route, 3).performClick();
+        waitFor("the piece's events", () -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length == 2);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[1].toString().endsWith("客户来电催货"));
+
+        // an event of the whole order tops the order's route
+        int toasts = ShadowToast.shownToastCount();
+        track.findViewById(R.id.order_track_add_order_route_btn).performClick();
+        OrderAddRouteActivity addToOrder = AppDriver.next(OrderAddRouteActivity.class);
+        ((EditText) addToOrder.findViewById(R.id.order_add_route_content_edt)).setText("已通知收货人");
+        addToOrder.findViewById(R.id.order_add_route_save_btn).performClick();
+        waitFor("the order's event added", () -> ShadowToast.shownToastCount() > toasts);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(track);
+        waitFor("the order's route", () -> route.getAdapter().getItemCount() == 5);
+        assertEquals("已通知收货人", text(row(route, 0), R.id.order_route_order_content_tv));
     }
 
     @Test
     public void reprintSendsTheTickedLabelToTheLabelPrinter() throws Exception {
         labelPrinter();
-        row(orderList(), 0).findViewById(R.id.order_item_order_list_reprint_btn).performClick();
+        RecyclerView orders = orderList();
+        row(orders, 0).findViewById(R.id.order_item_order_list_reprint_btn).performClick();
         OrderReprintActivity reprint = AppDriver.next(OrderReprintActivity.class);
         RecyclerView bars = reprint.findViewById(R.id.order_reprint_orderBarNo_rcv);
         waitFor("the pieces", () -> bars.getAdapter().getItemCount() == 2);
@@ -194,6 +213,19 @@ public class OrderJobsTest {
         waitFor("the label printed", () -> BluetoothPort.getWrittenData().size() == from + 1);
         String label = new String(BluetoothPort.getWrittenData().get(from), Charset.forName("GBK"));
         assertTrue(label, label.contains("FR2401010001"));
+
+        // the arrived order: labels 1 to 2 of its two pieces
+        row(orders, 1).findViewById(R.id.order_item_order_list_reprint_btn).performClick();
+        OrderReprintActivity range = AppDriver.next(OrderReprintActivity.class);
+        RecyclerView pieces = range.findViewById(R.id.order_reprint_orderBarNo_rcv);
+        waitFor("its pieces", () -> pieces.getAdapter().getItemCount() == 2);
+        ((EditText) range.findViewById(R.id.order_reprint_lable_start_et)).setText("1");
+        ((EditText) range.findViewById(R.id.order_reprint_lable_end_et)).setText("2");
+        int next = BluetoothPort.getWrittenData().size();
+        Thread.sleep(1400);
+        range.findViewById(R.id.order_reprint_confirm_btn).performClick();
+        waitFor("two labels printed", () -> BluetoothPort.getWrittenData().size() == next + 2);
+        assertTrue(new String(BluetoothPort.getWrittenData().get(next + 1), Charset.forName("GBK")).contains("FR2401080001"));
     }
 
     @Test
@@ -204,13 +236,14 @@ public class OrderJobsTest {
         OrderModifyApplyListActivity list = AppDriver.next(OrderModifyApplyListActivity.class);
         RecyclerView rows = list.findViewById(R.id.base_include_recycler);
         list.findViewById(R.id.order_modify_query_search_iv).performClick();
-        waitFor("the application", () -> rows.getAdapter().getItemCount() == 1);
-        View first = row(rows, 0);
-        assertEquals("收货人电话：13900000001改为13900000009;", text(first, R.id.item_order_modify_apply_content_tv));
-        first.findViewById(R.id.item_order_modify_approve_btn).performClick();
-        waitFor("the approval", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
-        row(rows, 0).performClick();
-        assertEquals("已申请", text(AppDriver.next(OrderModifyDetailActivity.class), R.id.item_order_modify_orderStatus_tv));
+        waitFor("the applications", () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("收货人电话：13900000001改为13900000009;", text(row(rows, 1), R.id.item_order_modify_apply_content_tv));
+        row(rows, 1).findViewById(R.id.item_order_modify_approve_btn).performClick();
+        waitFor("the approval shown", () -> "已审核".equals(text(row(rows, 1), R.id.item_order_modify_orderStatus_tv)));
+        row(rows, 0).findViewById(R.id.item_order_modify_apply_revert_tv).performClick();
+        waitFor("the revert shown", () -> "已撤销".equals(text(row(rows, 0), R.id.item_order_modify_orderStatus_tv)));
+        row(rows, 1).performClick();
+        assertEquals("已审核", text(AppDriver.next(OrderModifyDetailActivity.class), R.id.item_order_modify_orderStatus_tv));
 
         list.findViewById(R.id.order_modify_query_addModifyApply_btn).performClick();
         OrderModifyApplyActivity apply = AppDriver.next(OrderModifyApplyActivity.class);
@@ -226,8 +259,12 @@ public class OrderJobsTest {
         OrderFreightAuditActivity audit = entry("运价审核", OrderFreightAuditActivity.class);
         RecyclerView rows = audit.findViewById(R.id.order_recycle_view);
         waitFor("the orders", () -> rows.getAdapter().getItemCount() == 2);
-        row(rows, 1).findViewById(R.id.order_item_orderFreightAudit_audit_btn).performClick();
-        waitFor("the audit", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        View button = row(rows, 1).findViewById(R.id.order_item_orderFreightAudit_audit_btn);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        waitFor("the audit shown", () -> "已审核".equals(text(row(rows, 1), R.id.order_item_orderFreightAudit_auditStatus_tv)));
+        assertEquals(View.GONE, row(rows, 1).findViewById(R.id.order_item_orderFreightAudit_audit_btn).getVisibility());
+        assertEquals("未审核", text(row(rows, 0), R.id.order_item_orderFreightAudit_auditStatus_tv));
     }
 
     @Test
@@ -246,6 +283,32 @@ public class OrderJobsTest {
         waitFor("the edit saved", edit::isFinishing);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
         waitFor("the new freight", () -> "90.0(提付)".equals(text(row(rows, 0), R.id.item_preOrderHdrOms_amount_tv)));
+
+        HomeMenuEntry.userWaits();
+        list.findViewById(R.id.preOrderHdrOms_add_btn).performClick();
+        PreOrderHdrOmsAddActivity add = AppDriver.next(PreOrderHdrOmsAddActivity.class);
+        ((EditText) add.findViewById(R.id.preOrderHdrOmsAdd_itemDesc_at)).setText("电视");
+        ((EditText) add.findViewById(R.id.preOrderHdrOmsAdd_itemQty_at)).setText("3");
+        ((EditText) add.findViewById(R.id.preOrderHdrOmsAdd_itemKgs_at)).setText("30");
+        ((EditText) add.findViewById(R.id.preOrderHdrOmsAdd_itemCbm_at)).setText("0.3");
+        HomeMenuEntry.userWaits();
+        add.findViewById(R.id.preOrderHdrOmsAdd_packageType_dsp).findViewById(com.prironor.main.modulebase.R.id.dictionary_spinner_select_text).performClick();
+        HomeMenuEntry.pickInPopup("箱");
+        ((EditText) add.findViewById(R.id.preOrderHdrOmsAdd_amountFreight_at)).setText("50");
+        HomeMenuEntry.userWaits();
+        add.findViewById(R.id.preOrderHdrOmsAdd_amountFreightPt_dsp).findViewById(com.prironor.main.modulebase.R.id.dictionary_spinner_select_text).performClick();
+        HomeMenuEntry.pickInPopup("现付");
+        ((EditText) add.findViewById(com.prironor.main.modulebase.R.id.base_auto_single_spinner_select_auto)).setText("东区网点");
+        HomeMenuEntry.pickInPopup("东区网点");
+        HomeMenuEntry.userWaits();
+        add.findViewById(R.id.preOrderHdrOmsAdd_save_btn).performClick();
+        waitFor("the form cleared", () -> text(add, R.id.preOrderHdrOmsAdd_itemDesc_at).isEmpty());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        waitFor("the new pre-order", () -> rows.getAdapter().getItemCount() == 2 && "电视(3)".equals(text(row(rows, 1), R.id.item_preOrderHdrOms_itemDesc_tv)));
+        assertTrue(text(row(rows, 1), R.id.item_preOrderHdrOms_preOrderNo_tv).startsWith("YD"));
+        assertTrue(text(row(rows, 1), R.id.item_preOrderHdrOms_date_tv).startsWith(DateUtil.getCurrentDateStr()));
+        assertEquals("50.0(现付)", text(row(rows, 1), R.id.item_preOrderHdrOms_amount_tv));
+        assertEquals("否(0.0)", text(row(rows, 1), R.id.item_preOrderHdrOms_delivery_tv));
     }
 
     @Test
@@ -261,7 +324,21 @@ public class OrderJobsTest {
         RecyclerView rows = list.findViewById(R.id.orderSearch_recycle_view);
         waitFor("the orders", () -> rows.getAdapter().getItemCount() == 2);
         row(rows, 1).performClick();
-        assertEquals("FR2401080001", AppDriver.next(OrderTrackActivity.class).getIntent().getStringExtra("orderNo"));
+        OrderTrackActivity track = AppDriver.next(OrderTrackActivity.class);
+        assertEquals("FR2401080001", track.getIntent().getStringExtra("orderNo"));
+        RecyclerView route = track.findViewById(R.id.order_track_route_rv);
+        waitFor("its route", () -> route.getAdapter() != null && route.getAdapter().getItemCount() == 4);
+        assertEquals("到达", text(row(route, 0), R.id.order_route_order_staus_tv));
+
+        // the condition 发货人 等于 张三
+        View condition = row(search.findViewById(R.id.orderSearch_rv), 0);
+        ((Spinner) condition.findViewById(R.id.item_orderSearchItem_item_sp)).setSelection(1);
+        ((EditText) condition.findViewById(R.id.item_orderSearchItem_value_et)).setText("张三");
+        HomeMenuEntry.userWaits();
+        search.findViewById(R.id.orderSearch_search_btn).performClick();
+        RecyclerView found = AppDriver.next(OrderSearchListActivity.class).findViewById(R.id.orderSearch_recycle_view);
+        waitFor("张三's order alone", () -> found.getAdapter().getItemCount() == 1
+                && "FR2401010001".equals(text(row(found, 0), R.id.item_orderSearchList_orderNo_tv)));
     }
 
     @Test

@@ -83,19 +83,18 @@ public class PrintBatchTest {
                 + "{\"noteType\":\"11010\",\"paperType\":\"paper\"}]");
         int from = BluetoothPort.getWrittenData().size();
 
-        // the voyage list's two print buttons
-        new PrintSpooler().printVoyageDtl("V001");
+        // the voyage list's two print buttons, for its voyage with one order loaded
+        new PrintSpooler().printVoyageDtl("V101");
         waitFor("the tally", () -> written(from).size() == 1);
-        new PrintManager().printVoyage("V001");
+        new PrintManager().printVoyage("V101");
         waitFor("the voyage slip", () -> written(from).size() == 2);
 
         String tally = written(from).get(0);
-        // 20 high plus two rows of 4 and their lines: 30 x 8 dots
-        assertTrue(tally, tally.startsWith("! 0 200 200 240 1\r\n"));
-        assertTrue(tally, tally.contains(" 16 16 车次:SN2401010001 车牌:沪A12345\r\n"));
-        assertTrue(tally, tally.contains(" 40 88 FR2401010001\r\n") && tally.contains(" 320 88 2 李四\r\n"));
-        assertTrue(tally, tally.contains(" 40 128 FR2401010002\r\n") && tally.contains(" 320 128 1 钱七\r\n"));
-        assertTrue(written(from).get(1), written(from).get(1).contains(" 车次:SN2401010001 司机:王五\r\n"));
+        // 20 high plus a row of 4 and its lines: 25 x 8 dots
+        assertTrue(tally, tally.startsWith("! 0 200 200 200 1\r\n"));
+        assertTrue(tally, tally.contains(" 16 16 车次:SN2412170001 车牌:苏A12345\r\n"));
+        assertTrue(tally, tally.contains(" 40 88 FR2412160003\r\n") && tally.contains(" 320 88 2 王五\r\n"));
+        assertTrue(written(from).get(1), written(from).get(1).contains(" 车次:SN2412170001 司机:王师傅\r\n"));
         assertEquals(0, PrintDevices.records(server, "printRecord").size());
     }
 

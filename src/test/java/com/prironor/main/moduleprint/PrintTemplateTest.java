@@ -37,8 +37,8 @@ public class PrintTemplateTest {
         PrintDevices.signInWithTemplates();
         Context app = ApplicationProvider.getApplicationContext();
 
-        // server types 11019 / 11020 / 11023 are the label, the customer copy and the delivery copy
-        assertEquals("[{\"noteType\":\"11002\",\"paperType\":\"lable\"},{\"noteType\":\"11003\",\"paperType\":\"paper\"},"
+        // server types 11021 / 11019 / 11020 / 11023 are the stub, the label, the customer copy and the delivery copy
+        assertEquals("[{\"noteType\":\"11004\",\"paperType\":\"paper\"},{\"noteType\":\"11002\",\"paperType\":\"lable\"},{\"noteType\":\"11003\",\"paperType\":\"paper\"},"
                 + "{\"noteType\":\"11006\",\"paperType\":\"paper\"}]", PrintTemplatePaperSp.getInstance().getTemplatePaper(app));
 
         List<PrintTemplate> customer = new PrintTemplateAccess(app).queryByTemplateType("11003");

@@ -56,7 +56,7 @@ public class PrintWaybillTest {
         bean.setEndLabel(2);
         new PrintSpooler().print(bean);
 
-        waitFor("the copy and two labels", () -> written(from).size() == 3);
+        waitFor("the two copies and two labels", () -> written(from).size() == 4);
         List<String> jobs = written(from);
         String copy = jobs.get(0);
         assertTrue(copy, copy.startsWith("! 0 200 200 640 1\r\n"));
@@ -65,7 +65,9 @@ public class PrintWaybillTest {
         assertTrue(copy, copy.contains("BARCODE 128 2 0 96 32 232 FR2401010001\r\n"));
         assertTrue(copy, copy.contains("MA,O1001\r\n"));
         assertTrue(copy, copy.contains(" 配件 打印人:管理员\r\n"));
-        for (String label : jobs.subList(1, 3)) {
+        String stub = jobs.get(1);
+        assertTrue(stub, stub.contains(" 存根联 \r\n") && stub.contains(" 运单号:FR2401010001\r\n"));
+        for (String label : jobs.subList(2, 4)) {
             assertTrue(label, label.startsWith("SIZE 80 mm,60 mm\r\n"));
             assertTrue(label, label.contains(",\"FR2401010001\"\r\nPRINT 1,1\r\n"));
         }

@@ -74,7 +74,7 @@ public class StockCheckScanTest {
         assertEquals("FR2401080001", text(rows.getChildAt(0), R.id.item_stock_check_scan_orderNo_tv));
         assertEquals("3 1 4 1", totals(scan));
 
-        scanner("FR2401080002");
+        scanner("FR2401080002001"); // a package label of the order
         waitFor("the scanned order", () -> "4 2".equals(totals(scan).substring(4)));
         assertEquals("FR2401080002", text(rows.getChildAt(0), R.id.item_stock_check_scan_orderNo_tv));
         assertEquals("1", text(rows.getChildAt(0), R.id.item_stock_check_scan_scanQty_tv));

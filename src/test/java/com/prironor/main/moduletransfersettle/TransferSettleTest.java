@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,10 +101,19 @@ public class TransferSettleTest {
         String copy = new String(BluetoothPort.getWrittenData().get(from), Charset.forName("GBK"));
         assertTrue(copy, copy.contains(" 送货联\r\n") && copy.contains(" 运单号:FR2401010001\r\n"));
 
-        // FR2401010003 is signed already: its sign is undone
+        // FR2401010003 is signed already: the batch sign refuses it; its sign is undone
+        row(rows, 2).findViewById(R.id.item_transfer_settle_order_select_cbx).performClick();
+        list.findViewById(R.id.transferSettleOrder_sign_btn).performClick();
+        assertEquals("运单FR2401010003已签收！", ShadowToast.getTextOfLatestToast());
         row(rows, 2).findViewById(R.id.item_transfer_settle_order_unSign_btn).performClick();
         waitFor("the undone sign", () -> "撤销签收成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("13003", records("orderTransfer/getTransSignList").get(2).getAsJsonObject().get("orderStatus").getAsString());
+        // read again, the batch sign takes it
+        TransferSettleOrderActivity again = search(query);
+        RecyclerView againRows = again.findViewById(R.id.transferSettleOrder_transferSettleOrderItem_rv);
+        waitFor("the orders again", () -> againRows.getAdapter().getItemCount() == 3);
+        row(againRows, 2).findViewById(R.id.item_transfer_settle_order_select_cbx).performClick();
+        again.findViewById(R.id.transferSettleOrder_sign_btn).performClick();
+        AppDriver.next(TransferSettleOrderBarActivity.class);
     }
 
     @Test
@@ -135,6 +145,14 @@ public class TransferSettleTest {
         JsonObject sign = signed.get(0).getAsJsonObject();
         assertEquals("O1001 李四 310101199001011234 2", sign.get("orderId").getAsString() + " " + sign.get("signinPic").getAsString()
                 + " " + sign.get("signinIdcard").getAsString() + " " + sign.get("totalQty").getAsString());
+
+        // read again, the order is signed: the batch sign refuses it
+        TransferSettleOrderActivity again = search(query);
+        RecyclerView againRows = again.findViewById(R.id.transferSettleOrder_transferSettleOrderItem_rv);
+        waitFor("the order again", () -> againRows.getAdapter().getItemCount() == 1);
+        row(againRows, 0).findViewById(R.id.item_transfer_settle_order_select_cbx).performClick();
+        again.findViewById(R.id.transferSettleOrder_sign_btn).performClick();
+        assertEquals("运单FR2401010001已签收！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -198,29 +216,39 @@ public class TransferSettleTest {
         list.findViewById(R.id.addTransInfo_next_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView manager = dialog.findViewById(R.id.dialog_trans_confirm_carrierManagerName_tv);
-        waitFor("the first carrier picked", () -> "周八".equals(manager.getText().toString()));
+        Spinner start = dialog.findViewById(R.id.dialog_trans_confirm_startDept_spn);
+        Spinner arrive = dialog.findViewById(R.id.dialog_trans_confirm_arriveDept_spn);
+        waitFor("the first carrier and its office", () -> "周八".equals(manager.getText().toString()) && start.getCount() == 1);
+        // 远航快运 chosen: both office lists are its offices
+        ((Spinner) dialog.findViewById(R.id.dialog_trans_confirm_et_carrier_spn)).setSelection(1);
+        waitFor("its offices", () -> "吴九".equals(manager.getText().toString()) && start.getCount() == 2
+                && "远航北站".equals(String.valueOf(start.getSelectedItem())));
+        arrive.setSelection(1);
+        waitFor("the arrival office picked", () -> "林二".equals(((TextView) dialog.findViewById(R.id.dialog_trans_confirm_arrivePerson_et)).getText().toString()));
         ((EditText) dialog.findViewById(R.id.dialog_trans_confirm_remark_et)).setText("加急");
         dialog.findViewById(R.id.dialog_trans_confirm_confirm_btn).performClick();
-        waitFor("the predicted prices", () -> "60".equals(text(row(rows, 1), R.id.item_add_transfer_info_predictPrice_tv)));
-        assertEquals("80", text(row(rows, 0), R.id.item_add_transfer_info_predictPrice_tv));
-        assertEquals("13700000011", text(row(rows, 0), R.id.item_add_transfer_info_discDeptMobile_tv));
+        waitFor("the predicted prices", () -> "70".equals(text(row(rows, 1), R.id.item_add_transfer_info_predictPrice_tv)));
+        assertEquals("90", text(row(rows, 0), R.id.item_add_transfer_info_predictPrice_tv));
+        assertEquals("13700000022", text(row(rows, 1), R.id.item_add_transfer_info_discDeptMobile_tv));
 
         list.findViewById(R.id.addTransInfo_confirm_btn).performClick();
         waitFor("the publish", list::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         JsonObject published = records("orderTransfer/getOrderTransferHdrList").get(0).getAsJsonObject();
-        assertEquals("TC01 周八 加急", published.get("carrierId").getAsString() + " "
-                + published.get("carrierManagerName").getAsString() + " " + published.get("transRemark").getAsString());
+        assertEquals("TC02 吴九 加急 TCD21 TCD22", published.get("carrierId").getAsString() + " " + published.get("carrierManagerName").getAsString()
+                + " " + published.get("transRemark").getAsString() + " " + published.get("carrierBillDeptId").getAsString()
+                + " " + published.get("carrierDeptId").getAsString());
         JsonArray orders = JsonParser.parseString(published.get("orderTransferDtl").getAsString()).getAsJsonArray();
         assertEquals(2, orders.size());
         JsonObject first = orders.get(0).getAsJsonObject();
-        assertEquals("FR2401200001 ZD001 15.0 12.0 TCD1", first.get("orderNo").getAsString() + " " + first.get("transOrderNo").getAsString()
-                + " " + first.get("amountTransfer").getAsString() + " " + first.get("amountDbf").getAsString()
-                + " " + first.get("carrierDiscDeptId").getAsString());
-        assertEquals("ZD002", orders.get(1).getAsJsonObject().get("transOrderNo").getAsString());
+        assertEquals("FR2401200001 ZD001 15.0 12.0", first.get("orderNo").getAsString() + " " + first.get("transOrderNo").getAsString()
+                + " " + first.get("amountTransfer").getAsString() + " " + first.get("amountDbf").getAsString());
+        assertEquals("ZD002 TCD22", orders.get(1).getAsJsonObject().get("transOrderNo").getAsString()
+                + " " + orders.get(1).getAsJsonObject().get("carrierDiscDeptId").getAsString());
 
+        // read again: the published orders wait no more
         shadowOf(main).receiveResult(listStarted, Activity.RESULT_OK, null);
-        waitFor("the list loaded again", () -> waiting.getAdapter().getItemCount() == 2);
+        waitFor("the list loaded again", () -> waiting.getAdapter().getItemCount() == 0);
     }
 
     /** The row's add button, the transfer number and the two fees typed, confirmed and handed back. */
@@ -235,6 +263,12 @@ public class TransferSettleTest {
         info.findViewById(R.id.trans_confirm_btn).performClick();
         assertTrue(info.isFinishing());
         shadowOf(list).receiveResult(started, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+    }
+
+    /** The query searched again: a new list. */
+    private static TransferSettleOrderActivity search(TransferSettleQueryActivity query) {
+        query.findViewById(R.id.transferSettleQuery_search_btn).performClick();
+        return AppDriver.next(TransferSettleOrderActivity.class);
     }
 
     private TransferSettleQueryActivity openQuery() {

@@ -6,6 +6,7 @@ import static com.prironor.main.modulevoyageload.VoyageLoadListTest.row;
 import static com.prironor.main.modulevoyageload.VoyageLoadListTest.scan;
 import static com.prironor.main.modulevoyageload.VoyageLoadListTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.TmsServer;
 
-/** 新建车次: a voyage with a scanned truck is created and listed as planned. */
+/** 新建车次: confirm waits for a destination; a voyage with a scanned truck is created and listed as planned. */
 @RunWith(RobolectricTestRunner.class)
 public class VoyageAddTest {
 
@@ -52,7 +53,9 @@ public class VoyageAddTest {
         VoyageLoadListActivity list = VoyageLoadListTest.openList();
         VoyageAddActivity add = addVoyage(list);
         View form = add.getWindow().getDecorView();
+        assertFalse("no destination yet", add.findViewById(R.id.voyageAdd_confirm_btn).isEnabled());
         ((EditText) add.findViewById(R.id.voyageAdd_discPlaceName_autv)).setText("上海分拨中心");
+        assertTrue(add.findViewById(R.id.voyageAdd_confirm_btn).isEnabled());
         scan("TN0002");
         waitFor("the scanned truck", () -> "苏A12345".equals(text(form, R.id.voyageAdd_truckCode_autv)));
         assertEquals("王师傅", text(form, R.id.voyageAdd_driver_autv));

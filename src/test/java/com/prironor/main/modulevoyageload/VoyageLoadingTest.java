@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import com.google.android.material.tabs.TabLayout;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
@@ -80,6 +82,7 @@ public class VoyageLoadingTest {
         loading.findViewById(R.id.voyageLoading_load_btn).performClick();
         waitFor("the ticked order loaded", () -> pending.getAdapter().getItemCount() == 0 && loaded.getAdapter().getItemCount() == 3);
         assertEquals("3", text(loading.getWindow().getDecorView(), R.id.voyageLoading_loadedCount_tv));
+        assertEquals("230.00Kg", text(loading.getWindow().getDecorView(), R.id.voyageLoading_loadedKgs_tv));
 
         ((TabLayout) loading.findViewById(R.id.voyageLoading_tab)).getTabAt(1).select();
         View earlier = row(loading, loaded, 2);
@@ -88,6 +91,22 @@ public class VoyageLoadingTest {
         earlier.findViewById(R.id.item_voyage_loading_unload_btn).performClick();
         waitFor("the unloaded order", () -> loaded.getAdapter().getItemCount() == 2);
         assertEquals("卸载成功", ShadowToast.getTextOfLatestToast());
+
+        // pulled down on the waiting tab: the unloaded order is read back in stock, none of it loaded
+        ((TabLayout) loading.findViewById(R.id.voyageLoading_tab)).getTabAt(0).select();
+        ((BGARefreshLayout) loading.findViewById(R.id.voyageLoading_voyageLoadItem_refreshLayout)).beginRefreshing();
+        waitFor("the order back in stock", () -> row(loading, pending, 0) != null && HomeMenuEntry.findText(pending, "FR2412160003") != null);
+        View back = HomeMenuEntry.findText(pending, "FR2412160003");
+        while (back.getParent() != pending) back = (View) back.getParent();
+        assertEquals("2", text(back, R.id.item_voyage_loading_stockQty_tv));
+        assertEquals("0", text(back, R.id.item_voyage_loading_loadQty_tv));
+        // and on the loaded tab the scanned order is read back loaded whole
+        ((TabLayout) loading.findViewById(R.id.voyageLoading_tab)).getTabAt(1).select();
+        View kept = row(loading, loaded, 0);
+        assertEquals(2, loaded.getAdapter().getItemCount());
+        assertEquals("FR2412170001", text(kept, R.id.item_voyage_loading_orderNo_tv));
+        assertEquals("0", text(kept, R.id.item_voyage_loading_stockQty_tv));
+        assertEquals("2", text(kept, R.id.item_voyage_loading_loadQty_tv));
     }
 
     @Test
@@ -159,6 +178,9 @@ public class VoyageLoadingTest {
         row(loading, pending, 0).findViewById(R.id.item_voyage_loading_uploadException_btn).performClick();
         BaseExceptionActivity report = AppDriver.next(BaseExceptionActivity.class);
         assertEquals("FR2412170002", report.getIntent().getStringExtra("orderNo"));
+        RecyclerView pieces = report.findViewById(R.id.base_exception_order_bar_rv);
+        waitFor("the order and its piece", () -> pieces.getAdapter().getItemCount() == 1
+                && "电器,数量:1件".equals(text(report.getWindow().getDecorView(), R.id.base_exception_order_item_qty_tv)));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
@@ -84,6 +85,7 @@ public class ReceiptSendTest {
         sheets.getChildAt(0).performClick();
         ReceiptSendScanActivity scan = AppDriver.next(ReceiptSendScanActivity.class);
         RecyclerView rows = scan.findViewById(R.id.base_include_recycler);
+        // the receipts still free, not the one the other sheet holds
         waitFor("the receipts", () -> rows.getAdapter().getItemCount() == 3);
 
         ApplicationProvider.getApplicationContext().sendBroadcast(
@@ -100,6 +102,10 @@ public class ReceiptSendTest {
         scan.findViewById(R.id.receipt_send_scan_send_btn).performClick();
         waitFor("the sheet sent", scan::isFinishing);
         assertEquals("发出成功", ShadowToast.getTextOfLatestToast());
+        // read again: the sheet sent counts its 2 receipts
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        waitFor("the sheet's receipts counted", () -> { layout(sheets); return "2".equals(text(sheets.getChildAt(0), R.id.item_receipt_send_list_count_tv)); });
+        assertEquals("已发出", text(sheets.getChildAt(0), R.id.item_receipt_send_list_status_tv));
     }
 
     static void layout(RecyclerView rows) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,15 +15,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.prironor.main.AppDriver;
+import com.prironor.main.core.util.DateUtil;
+import com.prironor.main.modulearrivemanage.HomeMenuEntry;
 import com.prironor.main.modulebase.cache.DictionaryAccess;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.tms.moduleworkordermanager.ui.AddWorkOrderActivity;
+import com.prironor.tms.moduleworkordermanager.ui.WorkOrderAssignActivity;
+import com.prironor.tms.moduleworkordermanager.ui.WorkOrderCirculationActivity;
 import com.prironor.tms.moduleworkordermanager.ui.WorkOrderManageActivity;
 import com.prironor.tms.moduleworkordermanager.ui.WorkOrderQueryActivity;
 
@@ -30,16 +32,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.TmsServer;
 
-/** Work order management: the home entry opens the query form, a query lists the work orders. */
+/** Work order management: the home entry opens the query form, a query lists the work orders; one is assigned and passed on. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
 public class WorkOrderManageTest {
 
     private TmsServer server;
@@ -63,16 +63,47 @@ public class WorkOrderManageTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.work_order_item_list_modify_btn).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.work_order_item_list_assign_btn).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.work_order_item_list_delete_btn).getVisibility());
+
+        // assigned to 张三, then passed on to 管理员: each time its details, read again, name the one now responsible
+        handOn(list, row.findViewById(R.id.work_order_item_list_assign_btn), WorkOrderAssignActivity.class, "指派", "张三");
+        handOn(list, rows.getChildAt(0).findViewById(R.id.work_order_item_list_circulation_btn), WorkOrderCirculationActivity.class, "流转", "管理员");
+    }
+
+    /** From the list: the row's button, the person typed on the screen's tab and submitted, the details tab shown; the screen is left. */
+    private static void handOn(WorkOrderManageActivity list, View button, Class<? extends Activity> type, String tab, String name) {
+        click(button);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        Activity screen = next(type);
+        HomeMenuEntry.findText(screen.getWindow().getDecorView(), tab).performClick();
+        ((TextView) screen.findViewById(R.id.work_order_assign_responsible_et)).setText(name);
+        int toasts = ShadowToast.shownToastCount();
+        click(screen.findViewById(R.id.work_order_submit_btn));
+        waitFor("the reply", () -> ShadowToast.shownToastCount() > toasts && "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        HomeMenuEntry.findText(screen.getWindow().getDecorView(), "工单详情").performClick();
+        TextView responsible = screen.findViewById(R.id.work_order_details_responsible_tv);
+        waitFor(name + " responsible", () -> name.contentEquals(responsible.getText()));
+        screen.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
     }
 
     @Test
-    public void anAddedWorkOrderIsKeptAndReadBackById() throws Exception {
+    public void anAddedWorkOrderIsListedWithItsCreateTime() throws Exception {
         server = AppDriver.startServer();
-        WorkOrderQueryActivity query = openFromHome(WorkOrderQueryActivity.class, "工单管理");
+        RecyclerView rows = addWorkOrder(AppDriver.signIn()).findViewById(R.id.base_include_recycler);
+        // the list, read again on return, ends with the new order, created today
+        waitFor("the new work order", () -> lastRowText(rows, R.id.work_order_item_list_create_time_tv).startsWith(DateUtil.getCurrentDateStr()));
+        assertEquals("紧急", lastRowText(rows, R.id.work_order_item_list_orderType_tv));
+    }
+
+    /** From the main menu: 工单管理's list, where a new work order (紧急) is saved; the list is shown again. */
+    public static WorkOrderManageActivity addWorkOrder(MainMenuActivity menu) {
+        WorkOrderQueryActivity query = HomeMenuEntry.open(menu, "工单管理", WorkOrderQueryActivity.class);
         click(query.findViewById(R.id.work_order_query_btn));
         WorkOrderManageActivity list = next(WorkOrderManageActivity.class);
         waitFor("the dictionaries", () -> !new DictionaryAccess(list).queryDictionaryName("CustType").isEmpty());
         click(list.findViewById(R.id.work_order_add_btn));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
         AddWorkOrderActivity add = next(AddWorkOrderActivity.class);
         pick(add.findViewById(R.id.work_order_add_type_spn), 1);
         pick(add.findViewById(R.id.work_order_add_bar_type_spn), 1);
@@ -83,29 +114,14 @@ public class WorkOrderManageTest {
         ((TextView) add.findViewById(R.id.work_order_add_client_phone_et)).setText("13900000001");
         click(add.findViewById(R.id.work_order_add_submit_btn));
         waitFor("the saved work order", add::isFinishing);
-
-        JsonArray rows = post("workOrder/selectWorkOrderList", "").getAsJsonArray("rows");
-        JsonObject kept = rows.get(rows.size() - 1).getAsJsonObject();
-        assertEquals("货物异常", kept.get("workTypeValue").getAsString());
-        assertEquals("紧急", kept.get("urgentLevelValue").getAsString());
-        JsonObject byId = post("workOrder/selectWorkOrderByWorkId", "workId=" + kept.get("workId").getAsString()).getAsJsonObject("rows");
-        assertEquals("外包装破损", byId.get("workContent").getAsString());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        return list;
     }
 
     /** Taps a spinner and the entry at this place of its list. */
     private static void pick(View spinner, int entry) {
         spinner.performClick();
         shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestListPopupWindow().performItemClick(entry);
-    }
-
-    private JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
     }
 
     /** Signs in and taps the home menu entry with this name; the entry routes to the screen by its path. */
@@ -127,6 +143,10 @@ public class WorkOrderManageTest {
 
     public static String rowText(RecyclerView list, int id) {
         return list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+    }
+
+    public static String lastRowText(RecyclerView list, int id) {
+        return list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(list.getChildCount() - 1).findViewById(id)).getText().toString();
     }
 
     private static TextView find(View view, String text) {

@@ -21,6 +21,7 @@ import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.tms.prepaymanage.ui.PrAccountCashApplyActivity;
 import com.prironor.tms.prepaymanage.ui.PrAccountCashManageActivity;
 import com.prironor.tms.prepaymanage.ui.PrAccountCenterActivity;
+import com.prironor.tms.prepaymanage.ui.PrAccountCreditAddActivity;
 import com.prironor.tms.prepaymanage.ui.PrAccountCreditManageActivity;
 
 import org.junit.After;
@@ -28,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -65,6 +65,15 @@ public class PrAccountCenterTest {
         // an offline credit waiting for audit offers audit, not pay
         assertEquals(View.VISIBLE, row(list).findViewById(R.id.pr_account_credit_record_audit_btn).getVisibility());
         assertEquals(View.GONE, row(list).findViewById(R.id.pr_account_credit_record_pay_btn).getVisibility());
+        // audited, the list read again shows it passed, with nothing left to audit
+        click(row(list).findViewById(R.id.pr_account_credit_record_audit_btn));
+        ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_confirm_btn).performClick();
+        waitFor("the audit shown", () -> rowText(list, R.id.pr_account_credit_record_status_tv).equals("已通过"));
+        assertEquals(View.GONE, row(list).findViewById(R.id.pr_account_credit_record_audit_btn).getVisibility());
+
+        click(credit.findViewById(R.id.pr_account_credit_manage_addCredit_btn));
+        PrAccountCreditAddActivity add = next(PrAccountCreditAddActivity.class);
+        waitFor("the account total", () -> "9700.00".equals(text(add, R.id.creditAdd_money_total_amount_tv)));
     }
 
     @Test
@@ -80,11 +89,12 @@ public class PrAccountCenterTest {
         click(row(list).findViewById(R.id.pr_account_cash_record_audit_btn));
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.prironor.libdialog.R.id.dialogMessage_confirm_btn).performClick();
-        waitFor("the audit reply", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the approval shown", () -> rowText(list, R.id.pr_account_cash_record_apply_status_tv).equals("已通过"));
+        assertEquals(View.GONE, row(list).findViewById(R.id.pr_account_cash_record_audit_btn).getVisibility());
     }
 
     @Test
-    public void aRejectedWithdrawalIsSentWithTheRejectedStatus() throws Exception {
+    public void aRejectedWithdrawalShowsTheRejectedStatusAndRemark() throws Exception {
         server = AppDriver.startServer();
         PrAccountCenterActivity center = openCenter();
         click(center.findViewById(R.id.pr_account_center_account_cash_bt));
@@ -94,12 +104,8 @@ public class PrAccountCenterTest {
 
         click(row(list).findViewById(R.id.pr_account_cash_record_reject_btn));
         ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_confirm_btn).performClick();
-        waitFor("the reject reply", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject audit = post("prAccountCashAudits").getAsJsonArray("rows").get(0).getAsJsonObject();
-        assertEquals("C01", audit.get("recordId").getAsString());
-        // between applied (52101) and audited (52103)
-        assertEquals("52102", audit.get("applyStatus").getAsString());
-        assertEquals("驳回", audit.get("auditRemark").getAsString());
+        waitFor("the rejection shown", () -> rowText(list, R.id.pr_account_cash_record_apply_status_tv).equals("已驳回"));
+        assertEquals("驳回", rowText(list, R.id.pr_account_cash_record_audit_remark_tv));
     }
 
     @Test

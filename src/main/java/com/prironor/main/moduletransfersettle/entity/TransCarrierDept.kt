@@ -17,4 +17,7 @@ data class TransCarrierDept(
         var managerName: String = "",
         var deptType: String = "",
         var managerMobile: String = ""
-) : Serializable
+) : Serializable {
+    /** The spinners show the dept name. */
+    override fun toString() = deptName
+}

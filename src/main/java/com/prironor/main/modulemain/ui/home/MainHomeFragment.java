@@ -25,6 +25,7 @@ import com.prironor.main.core.util.X;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.util.scan.ScanManager;
 import com.prironor.main.core.util.scanring.SharedPreferencesScanRing;
+import com.prironor.main.core.util.zxing.ScanActivity;
 import com.prironor.main.modulebase.entity.bean.HomeMenuPerissionBean;
 import com.prironor.main.modulebase.entity.dicts.BarcodeType;
 import com.prironor.main.modulebase.view.viewpager.SimpleBanner;
@@ -144,6 +145,9 @@ public class MainHomeFragment extends BaseFragment<MainHomePresenter> implements
                 ARouter.getInstance().build("/order/OrderSearchActivity").navigation(getActivity());
             }
         });
+
+        // The camera's result (request 1001, onActivityResult) fills the search box and opens the order's tracking.
+        mScanIv.setOnClickListener(v -> startActivityForResult(new Intent(getContext(), ScanActivity.class), 1001));
     }
 
 

@@ -20,6 +20,7 @@ import com.prironor.main.core.util.CommonUtil
 import com.prironor.main.core.util.GsonUtil
 import com.prironor.main.core.util.SpinnerUtil
 import com.prironor.main.core.util.log.ToastUtil
+import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus
 import com.prironor.main.moduletransfersettle.R
 import com.prironor.main.moduletransfersettle.adapter.AddTransferInfoListAdapter
 import com.prironor.main.moduletransfersettle.entity.AddOrderTransferAndDtlParam
@@ -200,6 +201,7 @@ class AddTransferInfoListActivity : BaseActivity<AddTransferInfoPresenter>(), Ad
                 mAddTransInfoParam.carrierId = carrierBean.carrierId
                 dialog_trans_confirm_carrierManagerName_tv.text = carrierBean.managerName
                 dialog_trans_confirm_carrierManagerMobile_tv.text = carrierBean.managerMobile
+                mPresenter.getTransferCarrierEdit(carrierBean.carrierId, MenuPressionStatus.TRANSFER_SETTLE_MANAGE.toString())
             }
         }
         dialog_trans_confirm_startDept_spn.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
