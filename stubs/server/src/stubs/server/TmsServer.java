@@ -56,7 +56,7 @@ import java.util.zip.GZIPInputStream;
  * "nest" and "counts" as a read's (an edit's after it, on its reply and its collection)}},
  * "keeps": {path: collection}, "totalInfo": {path: obj}, "pages": {path: html},
  * "counts": {path: {field: {"collection", field: value ("$f": the record's own f)}}: the read's records' field counts that collection's matching records};
- * a "reads" value may be {"collection", "wrap"|"field", "refuse": msg when none matches, "count": field each match adds 1 to,
+ * a "reads" value may be {"collection", "wrap"|"field", "refuse": msg when none matches, "count": field each match adds 1 to, "also": as a write's,
  * "as": {posted: the field it matches, or {"collection", "key"}: match the key of that collection's records matching it},
  * "where": {posted: {"field", "value", "mode", "part"}}: a posted JSON list of conditions, each naming a field (snake_case too),
  * its value and its mode ("part": the mode matching a part of the field),
@@ -191,6 +191,7 @@ public class TmsServer {
         if (found.isEmpty() && how.has("refuse")) return envelope("500", how.get("refuse").getAsString(), JsonNull.INSTANCE, 0);
         String count = how.has("count") ? how.get("count").getAsString() : null; // a sign: each record it reads counts one more
         if (count != null) for (JsonObject o : found) o.addProperty(count, number(text(o, count)) + 1);
+        if (how.has("also")) for (JsonElement a : how.getAsJsonArray("also")) also(a.getAsJsonObject(), form, new JsonObject());
         JsonObject reply;
         if (data.has("single") && data.getAsJsonArray("single").contains(new JsonPrimitive(path))) {
             reply = envelope("200", "操作成功", found.isEmpty() ? JsonNull.INSTANCE

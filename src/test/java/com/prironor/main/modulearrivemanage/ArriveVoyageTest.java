@@ -4,6 +4,7 @@ import static com.prironor.main.AppDriver.waitFor;
 import static com.prironor.main.modulearrivemanage.ScanSignTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,11 +20,13 @@ import com.google.gson.JsonParser;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.ui.ArriveSignActivity;
 import com.prironor.main.modulearrivemanage.ui.ArriveVoyageListActivity;
+import com.prironor.main.modulearrivemanage.ui.SignOrderBarNoActivity;
 import com.prironor.main.modulebase.cache.DepartmentAccess;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
@@ -98,6 +101,15 @@ public class ArriveVoyageTest {
         assertTrue(scanned.get("transOrderDtlListJson").getAsString().contains("FR2401060001"));
         assertEquals("FR2401060001", text(orders.getChildAt(0), R.id.item_arrive_sign_orderNo_tv));
         waitFor("the label counted", () -> "1".equals(text(orders.getChildAt(0), R.id.item_arrive_sign_signQty_tv)));
+        // its labels, read again: the scanned one has arrived
+        HomeMenuEntry.userWaits();
+        orders.getChildAt(0).findViewById(R.id.item_arrive_sign_detail_btn).performClick();
+        SignOrderBarNoActivity labels = Robolectric.buildActivity(SignOrderBarNoActivity.class,
+                shadowOf(sign).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView labelRows = labels.findViewById(R.id.signOrderBarNo_orderBarNoList_rv);
+        waitFor("the labels", () -> labelRows.getChildCount() == 2);
+        assertEquals("未到", text(labelRows.getChildAt(0), R.id.item_sign_orderBarNo_signStatus_tv));
+        assertEquals("已到", text(labelRows.getChildAt(1), R.id.item_sign_orderBarNo_signStatus_tv));
 
         ShadowToast.reset();
         View chair = HomeMenuEntry.findText(orders, "FR2401060002");

@@ -53,6 +53,7 @@ import stubs.server.TmsServer;
 public class StockCheckScanTest {
 
     private TmsServer server;
+    private StockCheckListActivity list;
 
     @Before
     public void setUp() throws Exception {
@@ -105,8 +106,12 @@ public class StockCheckScanTest {
         scan.findViewById(R.id.stockCheckScan_finish_btn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the end of the check", scan::isFinishing);
-        assertEquals("12703", StockCheckTest.post(server, "stockCheck/selectStockCheckHdrList", "stockType=21003")
-                .getAsJsonArray("rows").get(0).getAsJsonObject().get("stockStatus").getAsString());
+        // the list, read again, shows the check finished with its counted tickets and pieces
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        RecyclerView checks = list.findViewById(R.id.stockCheckList_stockCheckList_rv);
+        waitFor("the finished check", () -> "已完成".equals(text(checks.getChildAt(0), R.id.item_stock_check_list_stockStatus_tv)));
+        assertEquals("3", text(checks.getChildAt(0), R.id.item_stock_check_list_realCount_tv));
+        assertEquals("4", text(checks.getChildAt(0), R.id.item_stock_check_list_realQty_tv));
     }
 
     @Test
@@ -148,15 +153,16 @@ public class StockCheckScanTest {
         StockOrderBarNoActivity labels = Robolectric.buildActivity(StockOrderBarNoActivity.class, labelsAsked.intent).setup().get();
         RecyclerView labelRows = labels.findViewById(R.id.stockOrderBarNo_orderBarNoList_rv);
         waitFor("the labels", () -> labelRows.getAdapter().getItemCount() == 2);
-        assertEquals("未扫描", text(labelRows.getChildAt(1), R.id.item_stock_orderBarNo_scanStatus_tv));
+        // confirmed whole, both labels count as scanned
+        assertEquals("已扫描", text(labelRows.getChildAt(1), R.id.item_stock_orderBarNo_scanStatus_tv));
         labelRows.getChildAt(1).performLongClick();
         shadowOf(scan).receiveResult(labelsAsked.intent, shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
         assertEquals("FR2401080001002", text(scan.getWindow().getDecorView(), R.id.stockCheckScan_orderBarNo_et));
     }
 
     /** 库存盘点 → the check in progress → its orders. */
-    private static StockCheckScanActivity openCheck() {
-        StockCheckListActivity list = HomeMenuEntry.open(AppDriver.signIn(), "库存盘点", StockCheckListActivity.class);
+    private StockCheckScanActivity openCheck() {
+        list = HomeMenuEntry.open(AppDriver.signIn(), "库存盘点", StockCheckListActivity.class);
         RecyclerView checks = list.findViewById(R.id.stockCheckList_stockCheckList_rv);
         waitFor("the checks", () -> checks.getAdapter().getItemCount() == 2);
         checks.getChildAt(0).findViewById(R.id.item_stock_check_list_stockScan_btn).performClick();
