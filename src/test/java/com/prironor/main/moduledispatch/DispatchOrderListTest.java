@@ -8,16 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.gprinternew.io.BluetoothPort;
 import com.google.gson.JsonArray;
@@ -28,20 +23,16 @@ import com.prironor.main.modulebase.cache.PrintTemplatePaperSp;
 import com.prironor.main.moduledispatch.businessnew.ui.BatchDeliveryOrderCommitActivity;
 import com.prironor.main.moduledispatch.businessnew.ui.DispatchOrderListActivity;
 import com.prironor.main.moduledispatch.businessnew.ui.DispatchOrderRefuseActivity;
-import com.prironor.main.moduleprint.entity.bean.Printer;
-import com.prironor.main.moduleprint.utils.SharedPreferencesPrinter;
+import com.prironor.main.moduleprint.PrintDevices;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.Charset;
-import java.util.Collections;
 
 import stubs.server.TmsServer;
 
@@ -91,22 +82,14 @@ public class DispatchOrderListTest {
         assertEquals("李四,李四", signed.get("signinPic").getAsString());
 
         // 补打: the signed order's delivery copy reaches the paired order printer
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:01");
-        shadowOf(printer).setName("GP-M323-A1");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
-        waitFor("the print templates", () -> !PrintTemplatePaperSp.getInstance().getTemplatePaper(app).isEmpty());
-        Printer setUp = new Printer();
-        setUp.setBlueEnable(true);
-        setUp.setBlueOrderAddress("00:11:22:33:44:01");
-        SharedPreferencesPrinter.getInstance().savePrinter(setUp, app);
+        PrintDevices.pair();
+        waitFor("the print templates", () -> !PrintTemplatePaperSp.getInstance().getTemplatePaper(list).isEmpty());
+        PrintDevices.setUpPrinters(PrintDevices.CPCL, "");
         int from = BluetoothPort.getWrittenData().size();
         HomeMenuEntry.userWaits();
         row(rows, 0).findViewById(R.id.item_customer_sign_order_print_btn).performClick();
-        waitFor("the delivery copy", () -> BluetoothPort.getWrittenData().size() > from);
-        String copy = new String(BluetoothPort.getWrittenData().get(from), Charset.forName("GBK"));
+        waitFor("the delivery copy", () -> !PrintDevices.written(from).isEmpty());
+        String copy = PrintDevices.written(from).get(0);
         assertTrue(copy, copy.contains(" 送货联\r\n") && copy.contains(" 运单号:FR2401050101\r\n"));
     }
 

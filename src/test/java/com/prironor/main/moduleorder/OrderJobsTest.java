@@ -5,12 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -52,9 +49,7 @@ import com.prironor.main.moduleorder.ui.preorderhdr.add.PreOrderHdrOmsAddActivit
 import com.prironor.main.moduleorder.ui.preorderhdr.list.PreOrderHdrOmsListActivity;
 import com.prironor.main.moduleorder.ui.quicksearch.orderlist.OrderSearchListActivity;
 import com.prironor.main.moduleorder.ui.quicksearch.ordersearch.OrderSearchActivity;
-import com.prironor.main.moduleprint.entity.bean.PrintConfig;
-import com.prironor.main.moduleprint.entity.bean.Printer;
-import com.prironor.main.moduleprint.utils.SharedPreferencesPrinter;
+import com.prironor.main.moduleprint.PrintDevices;
 import com.zhihu.matisse.Matisse;
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +59,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -400,24 +394,9 @@ public class OrderJobsTest {
 
     /** A new process (no printer in memory), Bluetooth on, a TSPL label printer paired and set up; the templates fetched. */
     private void labelPrinter() {
-        // a new process: no printer in memory; Bluetooth on, a TSPL label printer paired
-        PrintConfig.IS_BLUE_ENABLE = false;
-        PrintConfig.IS_WIFI_ENABLE = false;
-        PrintConfig.ADDRESS_ORDER = "";
-        PrintConfig.ADDRESS_LABEL = "";
-        shadowOf(menu.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:02");
-        shadowOf(printer).setName("Printer_3120");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        Printer settings = new Printer();
-        settings.setBlueEnable(true);
-        settings.setBlueLabelAddress("00:11:22:33:44:02");
-        settings.setOrderLabel(true);
-        SharedPreferencesPrinter.getInstance().savePrinter(settings, menu);
+        PrintDevices.pair();
+        PrintDevices.setUpPrinters("", PrintDevices.TSPL);
         waitFor("the print templates", () -> !PrintTemplatePaperSp.getInstance().getTemplatePaper(menu).isEmpty());
-
     }
 
     /** The home tab's menu entry of this name (not its category's title) opens its screen. */

@@ -37,18 +37,18 @@ import java.util.Set;
 import stubs.server.TmsServer;
 
 /** The printers paired with the phone, the printer set up in the app, and what reached them. */
-final class PrintDevices {
+public final class PrintDevices {
 
     /** A CPCL printer (GP-M323), a TSPL label printer (Printer_), a Zicox printer (XT413). */
-    static final String CPCL = "00:11:22:33:44:01";
-    static final String TSPL = "00:11:22:33:44:02";
+    public static final String CPCL = "00:11:22:33:44:01";
+    public static final String TSPL = "00:11:22:33:44:02";
     static final String ZICOX = "00:11:22:33:44:03";
 
     private PrintDevices() {
     }
 
     /** A new process (no printer settings in memory), Bluetooth on, the three printers paired under the names that pick their families. */
-    static void pair() {
+    public static void pair() {
         PrintConfig.IS_BLUE_ENABLE = false;
         PrintConfig.IS_WIFI_ENABLE = false;
         PrintConfig.ADDRESS_ORDER = "";
@@ -79,7 +79,7 @@ final class PrintDevices {
     }
 
     /** The Bluetooth printers as the setup screen saves them. */
-    static void setUpPrinters(String orderAddress, String labelAddress) {
+    public static void setUpPrinters(String orderAddress, String labelAddress) {
         Printer printer = new Printer();
         printer.setBlueEnable(true);
         printer.setBlueOrderAddress(orderAddress);
@@ -89,7 +89,7 @@ final class PrintDevices {
     }
 
     /** The writes to Bluetooth printer ports from the index on, as text. */
-    static List<String> written(int from) {
+    public static List<String> written(int from) {
         List<String> texts = new ArrayList<>();
         List<byte[]> all = BluetoothPort.getWrittenData();
         for (int i = from; i < all.size(); i++) {

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -27,8 +24,7 @@ import com.gprinternew.io.BluetoothPort;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
 import com.prironor.main.modulebase.cache.PrintTemplatePaperSp;
-import com.prironor.main.moduleprint.entity.bean.Printer;
-import com.prironor.main.moduleprint.utils.SharedPreferencesPrinter;
+import com.prironor.main.moduleprint.PrintDevices;
 import com.prironor.main.moduletransfersettle.transfermanage.addtransinfo.AddTransferInfoActivity;
 import com.prironor.main.moduletransfersettle.transfermanage.addtransinfo.AddTransferInfoListActivity;
 import com.prironor.main.moduletransfersettle.ui.TransferSettleExceptionSignActivity;
@@ -42,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,9 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 
 import stubs.server.TmsServer;
 
@@ -72,18 +65,10 @@ public class TransferSettleTest {
     public void theSignListSelectsRowsPrintsOneAndUndoesASign() throws Exception {
         server = AppDriver.startServer();
         // a paired order printer, set up in the app
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:01");
-        shadowOf(printer).setName("GP-M323-A1");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
+        PrintDevices.pair();
         TransferSettleQueryActivity query = openQuery();
-        waitFor("the print templates", () -> !PrintTemplatePaperSp.getInstance().getTemplatePaper(app).isEmpty());
-        Printer setUp = new Printer();
-        setUp.setBlueEnable(true);
-        setUp.setBlueOrderAddress("00:11:22:33:44:01");
-        SharedPreferencesPrinter.getInstance().savePrinter(setUp, app);
+        waitFor("the print templates", () -> !PrintTemplatePaperSp.getInstance().getTemplatePaper(query).isEmpty());
+        PrintDevices.setUpPrinters(PrintDevices.CPCL, "");
 
         query.findViewById(R.id.transferSettleQuery_search_btn).performClick();
         TransferSettleOrderActivity list = AppDriver.next(TransferSettleOrderActivity.class);
@@ -97,8 +82,8 @@ public class TransferSettleTest {
 
         int from = BluetoothPort.getWrittenData().size();
         row(rows, 0).findViewById(R.id.item_transfer_settle_order_print_btn).performClick();
-        waitFor("the delivery copy", () -> BluetoothPort.getWrittenData().size() > from);
-        String copy = new String(BluetoothPort.getWrittenData().get(from), Charset.forName("GBK"));
+        waitFor("the delivery copy", () -> !PrintDevices.written(from).isEmpty());
+        String copy = PrintDevices.written(from).get(0);
         assertTrue(copy, copy.contains(" 送货联\r\n") && copy.contains(" 运单号:FR2401010001\r\n"));
 
         // FR2401010003 is signed already: the batch sign refuses it; its sign is undone
