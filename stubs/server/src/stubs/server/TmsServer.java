@@ -50,17 +50,21 @@ import java.util.zip.GZIPInputStream;
  * "mark": {field: value every write stores (an edit's null drops it, its "$f" stores the record's own f)}, "values": {field: {posted code: text stored as fieldValue}},
  * "user": {field: the signed-in user's field stored unless posted}, "sum": {field: "list.item" totalled over a posted JSON list},
  * "first": {field: "list.item" of a posted JSON list's first line},
- * "also": [{"collection", "key", "mark"|"drop": true, "totals": {field: their field, "" counts them}}]: that collection's records
+ * "also": [{"collection", "key", "mark"|"drop": true, "totals": {field: their field, "" counts them}, "within": a field they hold as posted}]: that collection's records
  * whose key (its number or a label of it) is posted (alone, as "a,b" or in a posted JSON list) take mark (null drops a field, "$f" the write's f)
  * or go, their totals stored with the write (an edit's also follow it, onto its last edited record);
- * "nest" and "counts" as a read's (an edit's after it, on its reply and its collection)}},
+ * "nest" and "counts" as a read's (an edit's after it, on its reply and its collection), "once": {"collection", field: value}: refuse
+ * (with "refuse") a write whose posted fields and these match a record of that collection (a label counted already),
+ * "copy": [{"from", "into", "where": {field: the add's field}, "mark": {field: value ("$f" the add's f)}}]: an add copies the
+ * matching records of "from" into "into", marked}},
  * "keeps": {path: collection}, "totalInfo": {path: obj}, "pages": {path: html},
  * "counts": {path: {field: {"collection", field: value ("$f": the record's own f)}}: the read's records' field counts that collection's matching records};
  * a "reads" value may be {"collection", "wrap"|"field", "refuse": msg when none matches, "count": field each match adds 1 to, "also": as a write's,
  * "as": {posted: the field it matches, or {"collection", "key"}: match the key of that collection's records matching it},
  * "where": {posted: {"field", "value", "mode", "part"}}: a posted JSON list of conditions, each naming a field (snake_case too),
  * its value and its mode ("part": the mode matching a part of the field),
- * "nest": {field: {"collection", field: value ("$f": the record's own f)}}: those records listed under field};
+ * "nest": {field: {"collection", field: value ("$f": the record's own f), "posted": true: and matching the posted fields}}: those records listed under field,
+ * "exact": a posted field only its own value matches (not a label's number)};
  * a totalInfo value "$field" is that field summed over the records read. A posted package label (a number
  * of letters and digits plus a 3-digit piece suffix) matches wherever its number does.
  * A path reads the collection "reads" names, else the collection named by the path itself.
@@ -188,6 +192,7 @@ public class TmsServer {
                 if (!value.isEmpty()) found.removeIf(r -> part ? !text(r, field).contains(value) : !same(text(r, field), value));
             }
         }
+        if (how.has("exact")) found.removeIf(r -> !form.getOrDefault(text(how, "exact"), "").isEmpty() && !text(r, text(how, "exact")).equals(form.get(text(how, "exact"))));
         if (found.isEmpty() && how.has("refuse")) return envelope("500", how.get("refuse").getAsString(), JsonNull.INSTANCE, 0);
         String count = how.has("count") ? how.get("count").getAsString() : null; // a sign: each record it reads counts one more
         if (count != null) for (JsonObject o : found) o.addProperty(count, number(text(o, count)) + 1);
@@ -195,13 +200,13 @@ public class TmsServer {
         JsonObject reply;
         if (data.has("single") && data.getAsJsonArray("single").contains(new JsonPrimitive(path))) {
             reply = envelope("200", "操作成功", found.isEmpty() ? JsonNull.INSTANCE
-                    : how.has("field") ? found.get(0).get(how.get("field").getAsString()) : wrap(how, nest(how, found.get(0))), found.size());
+                    : how.has("field") ? found.get(0).get(how.get("field").getAsString()) : wrap(how, nest(how, found.get(0), form)), found.size());
         } else {
             int size = number(form.get("pageSize")), num = Math.max(1, number(form.get("pageNum")));
             int from = size > 0 ? Math.min(found.size(), (num - 1) * size) : 0;
             int to = size > 0 ? Math.min(found.size(), from + size) : found.size();
             JsonArray rows = new JsonArray();
-            for (JsonObject o : found.subList(from, to)) rows.add(open(nest(how, o)));
+            for (JsonObject o : found.subList(from, to)) rows.add(open(nest(how, o, form)));
             reply = envelope("200", "操作成功", rows, found.size());
         }
         JsonElement totalInfo = obj("totalInfo").get(path);
@@ -257,6 +262,12 @@ public class TmsServer {
             JsonObject texts = f.getValue().getAsJsonObject();
             if (texts.has(text(posted, f.getKey()))) posted.add(f.getKey() + "Value", texts.get(text(posted, f.getKey())));
         });
+        if (how.has("once")) {
+            Map<String, String> where = new LinkedHashMap<>(form);
+            how.getAsJsonObject("once").entrySet().forEach(f -> where.put(f.getKey(), f.getValue().getAsString()));
+            for (JsonElement e : collection(where.remove("collection"))) if (matches(e.getAsJsonObject(), where))
+                return envelope("500", how.get("refuse").getAsString(), JsonNull.INSTANCE, 0);
+        }
         String keyValue = text(posted, key);
         JsonObject user = tokenUser(token);
         if (how.has("user") && user != null) how.getAsJsonObject("user").entrySet().forEach(f -> {
@@ -281,6 +292,15 @@ public class TmsServer {
             set(how, posted, keyValue);
             remove(list, key, keyValue);
             list.add(posted);
+            if (how.has("copy")) for (JsonElement c : how.getAsJsonArray("copy")) {
+                JsonObject copy = c.getAsJsonObject(), mark = copy.getAsJsonObject("mark");
+                for (JsonElement e : collection(text(copy, "from"))) {
+                    JsonObject r = e.getAsJsonObject().deepCopy();
+                    if (!copy.getAsJsonObject("where").entrySet().stream().allMatch(w -> text(r, w.getKey()).equals(text(posted, w.getValue().getAsString())))) continue;
+                    mark.keySet().forEach(m -> r.add(m, text(mark, m).startsWith("$") ? posted.get(text(mark, m).substring(1)) : mark.get(m)));
+                    collection(text(copy, "into")).add(r);
+                }
+            }
             return envelope("200", "操作成功", wrap(how, posted), 1);
         }
         if (op.equals("delete")) {
@@ -308,7 +328,7 @@ public class TmsServer {
         }
         if (changed != null && how.has("also")) for (JsonElement a : how.getAsJsonArray("also")) also(a.getAsJsonObject(), form, changed);
         if (changed != null && how.has("counts")) count(how.getAsJsonObject("counts"), list);
-        return changed == null ? envelope("500", "记录不存在", JsonNull.INSTANCE, 0) : envelope("200", "操作成功", wrap(how, nest(how, changed)), 1);
+        return changed == null ? envelope("500", "记录不存在", JsonNull.INSTANCE, 0) : envelope("200", "操作成功", wrap(how, nest(how, changed, form)), 1);
     }
 
     /**
@@ -341,14 +361,14 @@ public class TmsServer {
     }
 
     /** A read's "nest": a copy of the record listing, after any it holds, the records of another collection whose fields are as given. */
-    private JsonObject nest(JsonObject how, JsonObject record) {
+    private JsonObject nest(JsonObject how, JsonObject record, Map<String, String> form) {
         if (!how.has("nest")) return record;
         JsonObject copy = record.deepCopy();
         for (Map.Entry<String, JsonElement> n : how.getAsJsonObject("nest").entrySet()) {
             JsonObject where = n.getValue().getAsJsonObject();
             JsonArray into = copy.has(n.getKey()) ? copy.getAsJsonArray(n.getKey()) : new JsonArray();
             for (JsonElement e : collection(text(where, "collection"))) if (where.keySet().stream().allMatch(k -> k.equals("collection")
-                    || !text(e.getAsJsonObject(), k).isEmpty() && text(e.getAsJsonObject(), k).equals(text(where, k).startsWith("$")
+                    || k.equals("posted") && matches(e.getAsJsonObject(), form) || !text(e.getAsJsonObject(), k).isEmpty() && text(e.getAsJsonObject(), k).equals(text(where, k).startsWith("$")
                     ? text(record, text(where, k).substring(1)) : text(where, k)))) into.add(e.deepCopy());
             copy.add(n.getKey(), into);
         }
@@ -383,6 +403,7 @@ public class TmsServer {
             JsonObject r = list.get(i).getAsJsonObject();
             String v = text(r, key); // a posted number also takes its labels' records, a posted label its number's
             if (keys.stream().noneMatch(k -> same(v, k) || same(k, v))) continue;
+            if (how.has("within") && !text(r, text(how, "within")).equals(form.get(text(how, "within")))) continue; // only the posted check's
             for (String t : totals.keySet()) { String f = totals.get(t).getAsString();
                 posted.addProperty(t, posted.get(t).getAsDouble() + (f.isEmpty() ? 1 : text(r, f).isEmpty() ? 0 : Double.parseDouble(text(r, f)))); }
             if (how.has("drop")) list.remove(i);

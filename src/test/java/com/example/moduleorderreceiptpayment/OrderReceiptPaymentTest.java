@@ -101,6 +101,8 @@ public class OrderReceiptPaymentTest {
         assertEquals("C3001", charges.get(0).getAsJsonObject().get("chargeId").getAsString());
         assertEquals("200.0", charges.get(0).getAsJsonObject().get("settlingAmount").getAsString());
         assertEquals("C3002", charges.get(1).getAsJsonObject().get("chargeId").getAsString());
+        // listed again: the settled charges are open no more
+        waitFor("the settled charges gone", () -> rows.getAdapter().getItemCount() == 0);
     }
 
     /** 结算, the form filled in, 提交: the settlement dialog. */

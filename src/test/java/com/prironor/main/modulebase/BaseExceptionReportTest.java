@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,6 +71,11 @@ public class BaseExceptionReportTest {
         Spinner type = report.findViewById(R.id.base_exception_type_spn);
         waitFor("the exception types", () -> type.getCount() == 2);
 
+        // a number no order has is refused
+        ((EditText) report.findViewById(R.id.base_exception_orderNo_et)).setText("FR2401019999");
+        report.findViewById(R.id.base_exception_query_bt).performClick();
+        waitFor("the refusal", () -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+
         // a scanned package label: its order is filled in and its package ticked
         report.sendBroadcast(new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401010001002"));
         RecyclerView packages = report.findViewById(R.id.base_exception_order_bar_rv);
@@ -106,7 +112,8 @@ public class BaseExceptionReportTest {
         assertEquals(2, kept.size()); // the shipped exception of that order, then this one
         JsonObject error = kept.get(1).getAsJsonObject();
         assertEquals("FR2401010001002", error.get("orderBarNo").getAsString());
-        assertEquals("14602", error.get("errorType").getAsString());
+        assertEquals("14602 丢失 待处理", error.get("errorType").getAsString() + " " + error.get("errorTypeValue").getAsString()
+                + " " + error.get("errrorStatusValue").getAsString());
         assertEquals("1", error.get("errorQty").getAsString());
         assertEquals("1", error.get("needReply").getAsString());
         assertEquals("D002", error.get("replyDeptId").getAsString());

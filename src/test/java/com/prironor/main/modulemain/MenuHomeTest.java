@@ -14,9 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.prironor.main.AppDriver;
+import com.prironor.main.modulearrivemanage.HomeMenuEntry;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.moduleorder.ui.OrderTrackActivity;
 import com.prironor.main.modulereport.ui.activity.ReportActivity;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +73,19 @@ public class MenuHomeTest {
         Intent camera = shadowOf(menu).getNextStartedActivityForResult().intent;
         shadowOf(menu).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT_DATA", "FR2401010001002"));
         assertEquals("FR2401010001002", ((TextView) menu.findViewById(R.id.homePage_orderNum_edit)).getText().toString());
+        assertEquals("FR2401010001", AppDriver.next(OrderTrackActivity.class).getIntent().getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void aPackageLabelFromThePdaScannerOpensItsOrdersTracking() throws Exception {
+        server = AppDriver.startServer();
+        ShadowBuild.setBrand("Newland");
+        ShadowBuild.setModel("N5");
+        MainMenuActivity menu = AppDriver.signIn();
+        HomeMenuEntry.userWaits();
+        ApplicationProvider.getApplicationContext().sendBroadcast(
+                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401010001002"));
+        AppDriver.waitForStartedScreen("the tracking");
         assertEquals("FR2401010001", AppDriver.next(OrderTrackActivity.class).getIntent().getStringExtra("orderNo"));
     }
 

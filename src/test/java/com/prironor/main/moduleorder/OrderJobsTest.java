@@ -190,6 +190,11 @@ public class OrderJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(track);
         waitFor("the order's route", () -> route.getAdapter().getItemCount() == 5);
         assertEquals("已通知收货人", text(row(route, 0), R.id.order_route_order_content_tv));
+        // and piece 002's route still lists its own two events alone
+        Dialog before = ShadowAlertDialog.getLatestAlertDialog();
+        row(route, 4).performClick();
+        waitFor("the piece's events again", () -> ShadowAlertDialog.getLatestAlertDialog() != before
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length == 2);
     }
 
     @Test
@@ -316,7 +321,7 @@ public class OrderJobsTest {
         search.findViewById(R.id.orderSearch_search_btn).performClick();
         OrderSearchListActivity list = AppDriver.next(OrderSearchListActivity.class);
         RecyclerView rows = list.findViewById(R.id.orderSearch_recycle_view);
-        waitFor("the orders", () -> rows.getAdapter().getItemCount() == 2);
+        waitFor("the orders", () -> rows.getAdapter().getItemCount() == 3);
         row(rows, 1).performClick();
         OrderTrackActivity track = AppDriver.next(OrderTrackActivity.class);
         assertEquals("FR2401080001", track.getIntent().getStringExtra("orderNo"));
@@ -331,8 +336,9 @@ public class OrderJobsTest {
         HomeMenuEntry.userWaits();
         search.findViewById(R.id.orderSearch_search_btn).performClick();
         RecyclerView found = AppDriver.next(OrderSearchListActivity.class).findViewById(R.id.orderSearch_recycle_view);
-        waitFor("张三's order alone", () -> found.getAdapter().getItemCount() == 1
+        waitFor("张三's two orders", () -> found.getAdapter().getItemCount() == 2
                 && "FR2401010001".equals(text(row(found, 0), R.id.item_orderSearchList_orderNo_tv)));
+        assertEquals("FR2401050201", text(row(found, 1), R.id.item_orderSearchList_orderNo_tv));
     }
 
     @Test

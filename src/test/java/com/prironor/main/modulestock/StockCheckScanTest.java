@@ -115,12 +115,17 @@ public class StockCheckScanTest {
     }
 
     @Test
-    public void anUnknownLabelIsRefusedAndTheListStays() {
+    public void anUnknownOrCountedLabelIsRefusedAndTheListStays() {
         StockCheckScanActivity scan = openCheck();
         RecyclerView rows = scan.findViewById(R.id.stockCheckScan_stockOrderList_rv);
         scanner("FR2499999999");
         waitFor("the refusal", () -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("3 1 4 1", totals(scan));
+        // a label this check has counted already counts once
+        HomeMenuEntry.userWaits();
+        scanner("FR2401080001001");
+        waitFor("the second refusal", () -> "该标签已盘点".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3 1 4 1", totals(scan));
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
@@ -57,6 +59,8 @@ public class StockCheckTest {
 
     @Test
     public void aNewCheckOpensForCountingAndIsFinishedFromTheList() {
+        ShadowBuild.setBrand("Newland");
+        ShadowBuild.setModel("N5");
         StockCheckListActivity list = HomeMenuEntry.open(AppDriver.signIn(), "库存盘点", StockCheckListActivity.class);
         RecyclerView rows = list.findViewById(R.id.stockCheckList_stockCheckList_rv);
         waitFor("the checks", () -> rows.getAdapter().getItemCount() == 2);
@@ -70,6 +74,13 @@ public class StockCheckTest {
         StockCheckScanActivity scan = AppDriver.next(StockCheckScanActivity.class);
         String stockNo = text(scan.getWindow().getDecorView(), R.id.stockCheckScan_stockNo_tv);
         assertTrue(stockNo, stockNo.startsWith("PD"));
+        // it holds the department's stock of its type, none counted yet; a scanned label counts
+        RecyclerView orders = scan.findViewById(R.id.stockCheckScan_stockOrderList_rv);
+        waitFor("its orders", () -> orders.getAdapter().getItemCount() == 3);
+        assertEquals("0", text(scan.getWindow().getDecorView(), R.id.stockCheckScan_scanCount_tv));
+        HomeMenuEntry.userWaits();
+        scan.sendBroadcast(new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401080002001"));
+        waitFor("the counted label", () -> "1".equals(text(scan.getWindow().getDecorView(), R.id.stockCheckScan_scanCount_tv)));
 
         // back in the list, which reloads
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
@@ -77,6 +88,7 @@ public class StockCheckTest {
         waitFor("the new check listed", () -> rows.getAdapter().getItemCount() == 3);
         assertEquals(stockNo, text(rows.getChildAt(2), R.id.item_stock_check_list_stockNo_tv));
         assertEquals("计划", text(rows.getChildAt(2), R.id.item_stock_check_list_stockStatus_tv));
+        assertEquals("1", text(rows.getChildAt(2), R.id.item_stock_check_list_realCount_tv));
         rows.getChildAt(2).findViewById(R.id.item_stock_check_list_stockFinish_btn).performClick();
         waitFor("the finished check", () -> "已完成".equals(text(rows.getChildAt(2), R.id.item_stock_check_list_stockStatus_tv)));
         assertEquals(View.GONE, rows.getChildAt(2).findViewById(R.id.item_stock_check_list_stockFinish_btn).getVisibility());

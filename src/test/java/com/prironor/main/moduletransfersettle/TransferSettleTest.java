@@ -175,23 +175,22 @@ public class TransferSettleTest {
     }
 
     @Test
-    public void transferInfoIsAddedToTwoOrdersAndPublished() throws Exception {
+    public void transferInfoIsAddedToTheTickedOrderAndPublished() throws Exception {
         server = AppDriver.startServer();
         TransferSettleMainActivity main = HomeMenuEntry.open(AppDriver.signIn(), "转货管理", TransferSettleMainActivity.class);
         RecyclerView waiting = main.findViewById(R.id.transferSettleMain_waitTransfer_rv);
         waitFor("the orders waiting", () -> waiting.getAdapter().getItemCount() == 2);
-        row(waiting, 0).findViewById(R.id.item_wait_transfer_order_select_cbx).performClick();
         row(waiting, 1).findViewById(R.id.item_wait_transfer_order_select_cbx).performClick();
         main.findViewById(R.id.transferSettleMain_addTransInfo_btn).performClick();
         AddTransferInfoListActivity list = AppDriver.next(AddTransferInfoListActivity.class);
         Intent listStarted = shadowOf(main).getNextStartedActivityForResult().intent;
         RecyclerView rows = list.findViewById(R.id.addTransInfo_recycler);
-        waitFor("the orders", () -> rows.getAdapter().getItemCount() == 2);
+        // the ticked order alone
+        waitFor("the order", () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("FR2401200002", text(row(rows, 0), R.id.item_add_transfer_info_orderNum_tv));
 
-        enterTransferInfo(list, rows, 0, "ZD001", "12", "3");
-        enterTransferInfo(list, rows, 1, "ZD002", "5", "");
-        assertEquals("ZD001", text(row(rows, 0), R.id.item_add_transfer_info_refNo_tv));
-        assertEquals("5.0", text(row(rows, 1), R.id.item_add_transfer_info_transFee_tv));
+        enterTransferInfo(list, rows, 0, "ZD002", "12", "3");
+        assertEquals("ZD002", text(row(rows, 0), R.id.item_add_transfer_info_refNo_tv));
 
         // no carrier chosen yet
         list.findViewById(R.id.addTransInfo_confirm_btn).performClick();
@@ -212,9 +211,8 @@ public class TransferSettleTest {
         waitFor("the arrival office picked", () -> "林二".equals(((TextView) dialog.findViewById(R.id.dialog_trans_confirm_arrivePerson_et)).getText().toString()));
         ((EditText) dialog.findViewById(R.id.dialog_trans_confirm_remark_et)).setText("加急");
         dialog.findViewById(R.id.dialog_trans_confirm_confirm_btn).performClick();
-        waitFor("the predicted prices", () -> "70".equals(text(row(rows, 1), R.id.item_add_transfer_info_predictPrice_tv)));
-        assertEquals("90", text(row(rows, 0), R.id.item_add_transfer_info_predictPrice_tv));
-        assertEquals("13700000022", text(row(rows, 1), R.id.item_add_transfer_info_discDeptMobile_tv));
+        waitFor("the predicted price", () -> "70".equals(text(row(rows, 0), R.id.item_add_transfer_info_predictPrice_tv)));
+        assertEquals("13700000022", text(row(rows, 0), R.id.item_add_transfer_info_discDeptMobile_tv));
 
         list.findViewById(R.id.addTransInfo_confirm_btn).performClick();
         waitFor("the publish", list::isFinishing);
@@ -224,16 +222,16 @@ public class TransferSettleTest {
                 + " " + published.get("transRemark").getAsString() + " " + published.get("carrierBillDeptId").getAsString()
                 + " " + published.get("carrierDeptId").getAsString());
         JsonArray orders = JsonParser.parseString(published.get("orderTransferDtl").getAsString()).getAsJsonArray();
-        assertEquals(2, orders.size());
+        assertEquals(1, orders.size());
         JsonObject first = orders.get(0).getAsJsonObject();
-        assertEquals("FR2401200001 ZD001 15.0 12.0", first.get("orderNo").getAsString() + " " + first.get("transOrderNo").getAsString()
-                + " " + first.get("amountTransfer").getAsString() + " " + first.get("amountDbf").getAsString());
-        assertEquals("ZD002 TCD22", orders.get(1).getAsJsonObject().get("transOrderNo").getAsString()
-                + " " + orders.get(1).getAsJsonObject().get("carrierDiscDeptId").getAsString());
+        assertEquals("FR2401200002 ZD002 15.0 12.0 TCD22", first.get("orderNo").getAsString() + " " + first.get("transOrderNo").getAsString()
+                + " " + first.get("amountTransfer").getAsString() + " " + first.get("amountDbf").getAsString()
+                + " " + first.get("carrierDiscDeptId").getAsString());
 
-        // read again: the published orders wait no more
+        // read again: the published order waits no more, the other still does
         shadowOf(main).receiveResult(listStarted, Activity.RESULT_OK, null);
-        waitFor("the list loaded again", () -> waiting.getAdapter().getItemCount() == 0);
+        waitFor("the list loaded again", () -> waiting.getAdapter().getItemCount() == 1);
+        assertEquals("FR2401200001", text(row(waiting, 0), R.id.item_wait_transfer_orderNum_tv));
     }
 
     /** The row's add button, the transfer number and the two fees typed, confirmed and handed back. */

@@ -107,6 +107,11 @@ public class VoyageLoadingTest {
         assertEquals("FR2412170001", text(kept, R.id.item_voyage_loading_orderNo_tv));
         assertEquals("0", text(kept, R.id.item_voyage_loading_stockQty_tv));
         assertEquals("2", text(kept, R.id.item_voyage_loading_loadQty_tv));
+
+        // the voyage list, read again, carries what the voyage now holds
+        resume(list);
+        RecyclerView voyages = list.findViewById(R.id.voyageLoadList_voyageList_rv);
+        waitFor("the voyage's loads", () -> "2/3  110.00kg / 1.60m³".equals(text(row(list, voyages, 0), R.id.item_voyage_load_list_loaded_tv)));
     }
 
     @Test

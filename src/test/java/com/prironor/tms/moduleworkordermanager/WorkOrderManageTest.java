@@ -82,6 +82,8 @@ public class WorkOrderManageTest {
         HomeMenuEntry.findText(screen.getWindow().getDecorView(), "工单详情").performClick();
         TextView responsible = screen.findViewById(R.id.work_order_details_responsible_tv);
         waitFor(name + " responsible", () -> name.contentEquals(responsible.getText()));
+        TextView order = screen.findViewById(R.id.work_order_details_order_no_tv);
+        waitFor("the order and its status", () -> "FR2401010001 网点收货".contentEquals(order.getText()));
         screen.finish();
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);

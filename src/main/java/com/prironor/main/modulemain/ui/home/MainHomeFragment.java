@@ -81,7 +81,10 @@ public class MainHomeFragment extends BaseFragment<MainHomePresenter> implements
                 return;
             }
             if (TextUtils.isEmpty(mScanManager.getScanResult())) {
+                return;
             }
+            mHomeHeaderSerachEdit.setText(mScanManager.getScanResult().toString().trim());
+            queryOrderInfo();
         }
     };
 
