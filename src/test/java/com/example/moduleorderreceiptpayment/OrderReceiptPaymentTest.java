@@ -5,13 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.example.moduleorderreceiptpayment.adapter.OrderReceiptPaymentAdapter;
 import com.example.moduleorderreceiptpayment.entity.bean.OrderReceiptPaymentBean;
@@ -76,9 +74,7 @@ public class OrderReceiptPaymentTest {
 
         ((TextView) screen.findViewById(R.id.orderReceiptPayment_orderNo_et)).setText("FR2401010002");
         tap(screen.findViewById(R.id.orderReceiptPayment_confirm_btn));
-        HomeMenuEntry.userWaits();
-        ApplicationProvider.getApplicationContext().sendBroadcast(
-                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401010001"));
+        HomeMenuEntry.scan("FR2401010001");
         waitFor("the scanned order on top", () -> "FR2401010001".equals(text(rows, 0, R.id.item_orderReceiptPayment_orderNo_tv)));
         assertTrue(((CheckBox) row(rows, 0).findViewById(R.id.item_orderReceiptPayment_select_cbx)).isChecked());
         assertTrue(((CheckBox) row(rows, 1).findViewById(R.id.item_orderReceiptPayment_select_cbx)).isChecked());

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
@@ -89,10 +87,8 @@ public class ArriveVoyageTest {
         waitFor("the voyage's orders", () -> orders.getChildCount() == 2);
         assertTrue(text(sign, R.id.arriveSign_voyage_tv).contains("SN2401060001"));
 
-        HomeMenuEntry.userWaits();
         ShadowToast.reset();
-        ApplicationProvider.getApplicationContext().sendBroadcast(
-                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401060001002"));
+        HomeMenuEntry.scan("FR2401060001002");
         waitFor("the scanned sign", () -> signs().size() == 1);
         waitFor("its reply", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject scanned = signs().get(0).getAsJsonObject();

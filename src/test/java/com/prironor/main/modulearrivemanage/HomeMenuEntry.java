@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +41,13 @@ public final class HomeMenuEntry {
         T opened = AppDriver.next(screen);
         userWaits();
         return opened;
+    }
+
+    /** The PDA scanner (a Newland N5) reads a code, a second after the last tap or scan. */
+    public static void scan(String code) {
+        userWaits();
+        ApplicationProvider.getApplicationContext().sendBroadcast(
+                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", code));
     }
 
     /** A scan within a second (real time) of the last one or of a tap is dropped as a repeat. */

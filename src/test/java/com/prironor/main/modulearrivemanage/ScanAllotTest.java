@@ -3,10 +3,7 @@ package com.prironor.main.modulearrivemanage;
 import static com.prironor.main.modulearrivemanage.ScanSignTest.text;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.ui.ScanAllotActivity;
@@ -57,16 +54,13 @@ public class ScanAllotTest {
         assertEquals("1", text(list.getChildAt(1), R.id.item_arrive_sign_signQty_tv));
 
         // a package label of the second order: one more piece signed in
-        ApplicationProvider.getApplicationContext().sendBroadcast(
-                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401010001002"));
+        HomeMenuEntry.scan("FR2401010001002");
         AppDriver.waitFor("the signed order", () -> "FR2401010001".equals(text(list.getChildAt(0), R.id.item_arrive_sign_orderNo_tv)));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", text(list.getChildAt(0), R.id.item_arrive_sign_signQty_tv));
         assertEquals("", text(screen, R.id.scan_allot_orderBarNo_et));
 
-        HomeMenuEntry.userWaits();
-        ApplicationProvider.getApplicationContext().sendBroadcast(
-                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2499999999"));
+        HomeMenuEntry.scan("FR2499999999");
         AppDriver.waitFor("the refusal", () -> "记录不存在".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 com.prironor.libdialog.R.id.dialogMessage_message_tv)));
         assertEquals("FR2401010001", text(list.getChildAt(0), R.id.item_arrive_sign_orderNo_tv));

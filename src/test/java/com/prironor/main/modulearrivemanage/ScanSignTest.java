@@ -3,11 +3,9 @@ package com.prironor.main.modulearrivemanage;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.ui.ScanSignActivity;
@@ -52,8 +50,7 @@ public class ScanSignTest {
         assertEquals("2", text(screen, R.id.sign_queryCount_tv));
         assertEquals("5", text(screen, R.id.sign_queryQty_tv));
 
-        ApplicationProvider.getApplicationContext().sendBroadcast(
-                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401010002001"));
+        HomeMenuEntry.scan("FR2401010002001");
         AppDriver.waitFor("the warehousing reply", () -> "入库成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(screen, R.id.sign_orderBarNo_et));
         // the warehoused order leaves the list, its pieces leave the sum
@@ -66,8 +63,7 @@ public class ScanSignTest {
     public void aVoyageCodeIsNoGoodsLabel() {
         ScanSignActivity screen = HomeMenuEntry.open(AppDriver.signIn(), "调拨入库", ScanSignActivity.class);
 
-        ApplicationProvider.getApplicationContext().sendBroadcast(
-                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "SN240101"));
+        HomeMenuEntry.scan("SN240101");
         AppDriver.waitFor("the prompt", () -> "请扫描货物标签".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(screen, R.id.sign_orderBarNo_et));
     }

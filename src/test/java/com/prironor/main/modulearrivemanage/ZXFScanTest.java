@@ -3,10 +3,7 @@ package com.prironor.main.modulearrivemanage;
 import static com.prironor.main.modulearrivemanage.ScanSignTest.text;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.ui.ZXFScanActivity;
@@ -43,25 +40,18 @@ public class ZXFScanTest {
         ZXFScanActivity screen = HomeMenuEntry.open(AppDriver.signIn(), "自开单平台卸车", ZXFScanActivity.class);
         RecyclerView list = screen.findViewById(R.id.zxfScan_rv);
 
-        scan("FR2401010001002"); // a package label of the order
+        HomeMenuEntry.scan("FR2401010001002"); // a package label of the order
         AppDriver.waitFor("the first order", () -> list.getAdapter().getItemCount() == 1);
-        HomeMenuEntry.userWaits();
-        scan("FR2401010002");
+        HomeMenuEntry.scan("FR2401010002");
         AppDriver.waitFor("the second order", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("5", text(screen, R.id.zxfScan_itemQty_tv));
         assertEquals("20.0", text(screen, R.id.zxfScan_amountZxf_tv));
 
         // the same order again is not counted twice; it moves to the top
-        HomeMenuEntry.userWaits();
-        scan("FR2401010001");
+        HomeMenuEntry.scan("FR2401010001");
         AppDriver.waitFor("the repeat", () -> "FR2401010001".equals(text(list.getChildAt(0), R.id.item_zxfScan_orderNo_tv)));
         assertEquals("2", text(screen, R.id.zxfScan_orderCount_tv));
         assertEquals("20.0", text(screen, R.id.zxfScan_amountZxf_tv));
         assertEquals("2 木箱", text(list.getChildAt(0), R.id.item_zxfScan_itemQty_tv));
-    }
-
-    private static void scan(String code) {
-        ApplicationProvider.getApplicationContext().sendBroadcast(
-                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", code));
     }
 }

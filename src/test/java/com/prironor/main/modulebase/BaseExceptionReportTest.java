@@ -77,7 +77,7 @@ public class BaseExceptionReportTest {
         waitFor("the refusal", () -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
 
         // a scanned package label: its order is filled in and its package ticked
-        report.sendBroadcast(new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401010001002"));
+        HomeMenuEntry.scan("FR2401010001002");
         RecyclerView packages = report.findViewById(R.id.base_exception_order_bar_rv);
         waitFor("the order's packages", () -> packages.getAdapter().getItemCount() == 2);
         assertEquals("FR2401010001", text(report, R.id.base_exception_orderNo_et));

@@ -8,13 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
@@ -74,9 +72,7 @@ public class WaitDeliveryOrderTest {
         share.setSelection(1);
         waitFor("the split by pieces", () -> "按件数".equals(share.getSelectedItem().toString()));
 
-        HomeMenuEntry.userWaits();
-        ApplicationProvider.getApplicationContext().sendBroadcast(
-                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401060001"));
+        HomeMenuEntry.scan("FR2401060001");
         waitFor("the scanned order ticked", () -> ((CheckBox) row(rows, 0).findViewById(R.id.item_wait_order_list_new_select_cbx)).isChecked());
         row(rows, 1).findViewById(R.id.item_wait_order_list_new_select_cbx).performClick();
         ((EditText) wait.findViewById(R.id.wait_order_list_new_amountDelivery_et)).setText("100");

@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.prironor.main.AppDriver;
@@ -82,9 +80,7 @@ public class MenuHomeTest {
         ShadowBuild.setBrand("Newland");
         ShadowBuild.setModel("N5");
         MainMenuActivity menu = AppDriver.signIn();
-        HomeMenuEntry.userWaits();
-        ApplicationProvider.getApplicationContext().sendBroadcast(
-                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401010001002"));
+        HomeMenuEntry.scan("FR2401010001002");
         AppDriver.waitForStartedScreen("the tracking");
         assertEquals("FR2401010001", AppDriver.next(OrderTrackActivity.class).getIntent().getStringExtra("orderNo"));
     }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
@@ -75,7 +74,7 @@ public class StockCheckScanTest {
         assertEquals("FR2401080001", text(rows.getChildAt(0), R.id.item_stock_check_scan_orderNo_tv));
         assertEquals("3 1 4 1", totals(scan));
 
-        scanner("FR2401080002001"); // a package label of the order
+        HomeMenuEntry.scan("FR2401080002001"); // a package label of the order
         waitFor("the scanned order", () -> "4 2".equals(totals(scan).substring(4)));
         assertEquals("FR2401080002", text(rows.getChildAt(0), R.id.item_stock_check_scan_orderNo_tv));
         assertEquals("1", text(rows.getChildAt(0), R.id.item_stock_check_scan_scanQty_tv));
@@ -118,13 +117,12 @@ public class StockCheckScanTest {
     public void anUnknownOrCountedLabelIsRefusedAndTheListStays() {
         StockCheckScanActivity scan = openCheck();
         RecyclerView rows = scan.findViewById(R.id.stockCheckScan_stockOrderList_rv);
-        scanner("FR2499999999");
+        HomeMenuEntry.scan("FR2499999999");
         waitFor("the refusal", () -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("3 1 4 1", totals(scan));
         // a label this check has counted already counts once
-        HomeMenuEntry.userWaits();
-        scanner("FR2401080001001");
+        HomeMenuEntry.scan("FR2401080001001");
         waitFor("the second refusal", () -> "该标签已盘点".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3 1 4 1", totals(scan));
     }
@@ -185,11 +183,6 @@ public class StockCheckScanTest {
         View root = scan.getWindow().getDecorView();
         return text(root, R.id.stockCheckScan_stockCount_tv) + " " + text(root, R.id.stockCheckScan_scanCount_tv) + " "
                 + text(root, R.id.stockCheckScan_stockQty_tv) + " " + text(root, R.id.stockCheckScan_scanQtv_tv);
-    }
-
-    private static void scanner(String code) {
-        ApplicationProvider.getApplicationContext().sendBroadcast(
-                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", code));
     }
 
     /** A gallery picture chosen in the photo grid and uploaded. */

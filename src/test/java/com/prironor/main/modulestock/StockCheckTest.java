@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -78,8 +77,7 @@ public class StockCheckTest {
         RecyclerView orders = scan.findViewById(R.id.stockCheckScan_stockOrderList_rv);
         waitFor("its orders", () -> orders.getAdapter().getItemCount() == 3);
         assertEquals("0", text(scan.getWindow().getDecorView(), R.id.stockCheckScan_scanCount_tv));
-        HomeMenuEntry.userWaits();
-        scan.sendBroadcast(new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401080002001"));
+        HomeMenuEntry.scan("FR2401080002001");
         waitFor("the counted label", () -> "1".equals(text(scan.getWindow().getDecorView(), R.id.stockCheckScan_scanCount_tv)));
 
         // back in the list, which reloads

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -15,7 +14,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -108,7 +106,7 @@ public class TransferSettleTest {
         ShadowBuild.setBrand("Newland");
         ShadowBuild.setModel("N5");
         TransferSettleQueryActivity query = openQuery();
-        app().sendBroadcast(new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401010001"));
+        HomeMenuEntry.scan("FR2401010001");
         waitFor("the scanned order number", () -> "FR2401010001".equals(text(query, R.id.transferSettleQuery_orderNo_et)));
         query.findViewById(R.id.transferSettleQuery_search_btn).performClick();
         TransferSettleOrderActivity list = AppDriver.next(TransferSettleOrderActivity.class);
@@ -276,9 +274,5 @@ public class TransferSettleTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static Application app() {
-        return ApplicationProvider.getApplicationContext();
     }
 }

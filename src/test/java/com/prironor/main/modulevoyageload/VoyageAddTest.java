@@ -3,7 +3,7 @@ package com.prironor.main.modulevoyageload;
 import static com.prironor.main.AppDriver.waitFor;
 import static com.prironor.main.modulevoyageload.VoyageLoadListTest.resume;
 import static com.prironor.main.modulevoyageload.VoyageLoadListTest.row;
-import static com.prironor.main.modulevoyageload.VoyageLoadListTest.scan;
+import static com.prironor.main.modulearrivemanage.HomeMenuEntry.scan;
 import static com.prironor.main.modulevoyageload.VoyageLoadListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -14,7 +14,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.prironor.main.AppDriver;
@@ -81,7 +80,7 @@ public class VoyageLoadListTest {
         waitFor("the reloaded row", () -> row(list, voyages, 0)
                 .findViewById(R.id.item_voyage_load_list_un_lock_btn).getVisibility() == View.GONE);
 
-        scan("SN2412170001");
+        HomeMenuEntry.scan("SN2412170001");
         AppDriver.waitForStartedScreen("the loading screen");
         VoyageLoadingActivity loading = AppDriver.next(VoyageLoadingActivity.class);
         assertTrue(text(loading.getWindow().getDecorView(), R.id.voyageLoading_voyage_tv).startsWith("上海分拨中心"));
@@ -146,13 +145,6 @@ public class VoyageLoadListTest {
 
     static void confirmMessage() {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogMessage_confirm_btn).performClick();
-    }
-
-    /** The PDA scanner reads a code (a second after the last tap, or it is dropped as a repeat). */
-    static void scan(String code) {
-        HomeMenuEntry.userWaits();
-        ApplicationProvider.getApplicationContext().sendBroadcast(
-                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", code));
     }
 
     static String text(View view, int id) {

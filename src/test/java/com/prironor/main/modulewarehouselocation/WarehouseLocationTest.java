@@ -3,12 +3,10 @@ package com.prironor.main.modulewarehouselocation;
 import static com.prironor.main.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
@@ -50,8 +48,7 @@ public class WarehouseLocationTest {
         screen.findViewById(R.id.warehouse_location_search_iv).performClick();
         waitFor("the typed order", () -> "配件".equals(text(screen, R.id.warehouse_location_item_desc_tv)));
 
-        ApplicationProvider.getApplicationContext().sendBroadcast(
-                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401080001"));
+        HomeMenuEntry.scan("FR2401080001");
         waitFor("the scanned order", () -> "沙发".equals(text(screen, R.id.warehouse_location_item_desc_tv)));
         assertEquals("李四", text(screen, R.id.warehouse_location_shipper_tv));
         assertEquals("500", text(screen, R.id.warehouse_location_amount_cod_tv));

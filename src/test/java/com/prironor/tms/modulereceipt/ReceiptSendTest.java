@@ -3,13 +3,11 @@ package com.prironor.tms.modulereceipt;
 import static com.prironor.main.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.prironor.main.AppDriver;
@@ -88,8 +86,7 @@ public class ReceiptSendTest {
         // the receipts still free, not the one the other sheet holds
         waitFor("the receipts", () -> rows.getAdapter().getItemCount() == 3);
 
-        ApplicationProvider.getApplicationContext().sendBroadcast(
-                new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "FR2401010001"));
+        HomeMenuEntry.scan("FR2401010001");
         waitFor("the scanned receipt loaded", () -> "配载成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor("the list reloaded", () -> { layout(rows); return "已配载".equals(text(rows.getChildAt(0), R.id.item_receipt_send_scan_status_tv)); });
 
