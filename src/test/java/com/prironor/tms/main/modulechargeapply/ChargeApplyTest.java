@@ -74,7 +74,8 @@ public class ChargeApplyTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
         ChargeApplyDetailsActivity details = AppDriver.next(ChargeApplyDetailsActivity.class);
         waitFor("the application", () -> "超重加收".equals(text(details, R.id.charge_apply_details_applyReason_tv)));
-        assertEquals("总部营业部", text(details, R.id.charge_apply_details_checkDapt_tv));
+        // the check department comes by a request of its own after the application
+        waitFor("the check department", () -> "总部营业部".equals(text(details, R.id.charge_apply_details_checkDapt_tv)));
         ((TextView) details.findViewById(R.id.charge_apply_details_checkRemark_et)).setText("同意");
         tap(details.findViewById(R.id.charge_apply_details_pass_btn));
         waitFor("the audit", details::isFinishing);
