@@ -42,6 +42,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubs.server.TmsServer;
 
 /** Drives the app as a user would: the backend stand-in, the launcher, the login form, started screens. */
@@ -92,6 +94,7 @@ public final class AppDriver {
      */
     public static void stop(TmsServer server) {
         DialogUtil.dismissDialog();
+        waitForReplies("the test's last requests"); // else their replies reach the next test
         server.stop();
         releaseApp();
     }
@@ -123,7 +126,9 @@ public final class AppDriver {
         ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
         waitForStartedScreen("sign-in");
-        return next(MainMenuActivity.class);
+        MainMenuActivity menu = next(MainMenuActivity.class);
+        waitForReplies("the caches filled after sign-in");
+        return menu;
     }
 
     /** From the launcher to the main menu with the stand-in's user. */
@@ -149,6 +154,13 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast(), notYet);
+    }
+
+    /** Until the app has had no request on the way for a few rounds and has handled the replies, as a user waits for a screen to settle. */
+    public static void waitForReplies(String what) {
+        Dispatcher calls = ((OkHttpClient) RetrofitUtil.init().callFactory()).dispatcher();
+        int[] quietRounds = {0};
+        waitFor(what, () -> (quietRounds[0] = calls.runningCallsCount() == 0 ? quietRounds[0] + 1 : 0) >= 5);
     }
 
     public static void waitForStartedScreen(String what) {

@@ -53,7 +53,7 @@ public class LoaderGroupTest {
         tap(list.findViewById(R.id.add_loading_and_unloading_group_btn));
         AddLoaderGroupActivity add = AppDriver.next(AddLoaderGroupActivity.class);
         Spinner leader = add.findViewById(R.id.groupAdd_leader_sp);
-        waitFor("the employees", () -> leader.getAdapter() != null && leader.getAdapter().getCount() > 1);
+        AppDriver.waitForReplies("the leaders and members offered"); // two requests of their own
         ((TextView) add.findViewById(R.id.groupAdd_dept_at)).setText("总部营业部");
         ((TextView) add.findViewById(R.id.groupAdd_name_et)).setText("装卸二组");
         leader.setSelection(1);
@@ -93,6 +93,7 @@ public class LoaderGroupTest {
         TextView name = edit.findViewById(R.id.groupAdd_name_et);
         waitFor("the group", () -> "装卸一组".equals(name.getText().toString()));
         assertEquals("1000", ((TextView) edit.findViewById(R.id.groupAdd_basicKgsLoad_et)).getText().toString());
+        AppDriver.waitForReplies("the leaders and members offered");
         name.setText("装卸甲组");
         tap(edit.findViewById(R.id.groupAdd_confirm_btn));
         waitFor("the save", edit::isFinishing);
