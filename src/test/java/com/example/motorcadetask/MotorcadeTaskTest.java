@@ -16,7 +16,6 @@ import com.example.motorcadetask.ui.ReimbursementAddActivity;
 import com.example.motorcadetask.ui.owntask.OwnTaskActivity;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulebase.ArouterUtil;
-import com.prironor.main.modulebase.cache.DriverAccess;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 
 import org.junit.After;
@@ -50,7 +49,6 @@ public class MotorcadeTaskTest {
     @Test
     public void voyagesAreFoundByDriverAndTheirAddOpensTheReimbursement() throws Exception {
         MainMenuActivity menu = AppDriver.signIn();
-        waitFor("the driver cache", () -> new DriverAccess(menu).getDriverByName("王师傅") != null);
         menu.startActivity(new Intent(menu, DispatchVoyageListActivity.class));
         DispatchVoyageListActivity list = AppDriver.next(DispatchVoyageListActivity.class);
         RecyclerView rows = list.findViewById(R.id.dispatchVoyageList_rv);

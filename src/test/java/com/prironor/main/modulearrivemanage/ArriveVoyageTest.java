@@ -19,7 +19,6 @@ import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.ui.ArriveSignActivity;
 import com.prironor.main.modulearrivemanage.ui.ArriveVoyageListActivity;
 import com.prironor.main.modulearrivemanage.ui.SignOrderBarNoActivity;
-import com.prironor.main.modulebase.cache.DepartmentAccess;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,7 +55,6 @@ public class ArriveVoyageTest {
         ShadowBuild.setBrand("Newland");
         ShadowBuild.setModel("N5");
         ArriveVoyageListActivity voyages = HomeMenuEntry.open(AppDriver.signIn(), "到货入库", ArriveVoyageListActivity.class);
-        waitFor("the departments", () -> new DepartmentAccess(voyages).queryByDeptName("上海分拨中心") != null);
         ((EditText) voyages.findViewById(R.id.arriveVoyageList_loadDeptName_autv)).setText("上海分拨中心");
         voyages.findViewById(R.id.arriveVoyageList_search_btn).performClick();
         RecyclerView list = voyages.findViewById(R.id.arriveVoyageList_voyage_rv);

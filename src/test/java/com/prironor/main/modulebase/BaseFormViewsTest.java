@@ -22,7 +22,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.prironor.main.AppDriver;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulebase.cache.DepartmentAccess;
-import com.prironor.main.modulebase.cache.DictionaryAccess;
 import com.prironor.main.modulebase.entity.bean.DepartmentBean;
 import com.prironor.main.modulebase.entity.bean.DeptAreaBean;
 import com.prironor.main.modulebase.view.baseselectspinner.AutoSelectSpinner;
@@ -62,10 +61,6 @@ public class BaseFormViewsTest {
     public void setUp() throws Exception {
         server = AppDriver.startServer();
         menu = AppDriver.signIn();
-        // the caches the views read are filled after sign-in, on other threads
-        AppDriver.waitFor("the caches", () -> new DictionaryAccess(menu).query("DeptType").size() == 3
-                && new DictionaryAccess(menu).query("UrgentLevel").size() == 2
-                && new DepartmentAccess(menu).queryAllDept().size() == 4);
     }
 
     @After

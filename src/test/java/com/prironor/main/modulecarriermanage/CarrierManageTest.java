@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
-import com.prironor.main.modulebase.cache.DictionaryAccess;
 import com.prironor.main.modulecarriermanage.ui.CarrierAddActivity;
 import com.prironor.main.modulecarriermanage.ui.CarrierManageActivity;
 
@@ -78,7 +77,6 @@ public class CarrierManageTest {
         CarrierManageActivity screen = HomeMenuEntry.open(AppDriver.signIn(), "承运商管理", CarrierManageActivity.class);
         RecyclerView list = screen.findViewById(R.id.carrierManage_rv);
         AppDriver.waitFor("the carriers", () -> list.getChildCount() > 0);
-        AppDriver.waitFor("the dictionaries", () -> !new DictionaryAccess(screen).queryDictionaryName("CarrierLevel").isEmpty());
         list.getChildAt(0).findViewById(R.id.item_carrierManage_modify_btn).performClick();
         CarrierAddActivity edit = AppDriver.next(CarrierAddActivity.class);
         TextView name = edit.findViewById(R.id.carrierAdd_carrierName_at);

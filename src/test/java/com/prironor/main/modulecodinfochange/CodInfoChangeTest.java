@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.prironor.main.AppDriver;
-import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulecodinfochange.activity.CodInfoChangeApplyActivity;
 import com.prironor.main.modulecodinfochange.activity.CodInfoChangeListActivity;
 import com.prironor.main.modulecodinfochange.activity.CodInfoChangeQueryActivity;
@@ -117,8 +116,6 @@ public class CodInfoChangeTest {
 
     private CodInfoChangeListActivity query(String orderNo) throws InterruptedException {
         MainMenuActivity menu = AppDriver.signIn();
-        // the screens read the entry's name from the permissions cached after sign-in
-        waitFor("the user's permissions", () -> new PermissionAccess(menu).hasPermissionByCode("Z.05.09"));
         // the home menu's "代收信息变更" entry (Z.05.09) opens its route with the entry's code
         ARouter.getInstance().build("/codInfoChange/CodInfoChangeQueryActivity")
                 .withString("code", "Z.05.09").navigation();

@@ -24,8 +24,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
-import com.prironor.main.modulebase.cache.ConfigSystemAccess;
-import com.prironor.main.modulebase.cache.DictionaryAccess;
 import com.prironor.main.moduledispatch.businessnew.ui.DispatchCarSendOrderNewActivity;
 import com.prironor.main.moduledispatch.dispatchconfirm.DispatchConfirmActivity;
 import com.prironor.main.moduledispatch.dispatchconfirm.DispatchConfirmNewActivity;
@@ -68,7 +66,6 @@ public class DispatchConfirmTest {
         RecyclerView rows = confirm.findViewById(R.id.base_include_recycler);
         waitFor("my orders", () -> rows.getAdapter().getItemCount() == 5);
         // the system parameter "signature" = 1 asks for the consignee's signature
-        waitFor("the system parameters", () -> new ConfigSystemAccess(ApplicationProvider.getApplicationContext()).queryParamValue("signature") == 1);
         row(rows, 0).findViewById(R.id.item_dispatch_confirm_dispatch_tv).performClick();
         SignatureActivity pad = AppDriver.next(SignatureActivity.class);
         sign(pad);
@@ -95,7 +92,6 @@ public class DispatchConfirmTest {
         DispatchConfirmActivity confirm = HomeMenuEntry.open(AppDriver.signIn(), "派送确认", DispatchConfirmActivity.class);
         RecyclerView rows = confirm.findViewById(R.id.base_include_recycler);
         waitFor("my orders", () -> rows.getAdapter().getItemCount() == 5);
-        waitFor("the system parameters", () -> new ConfigSystemAccess(ApplicationProvider.getApplicationContext()).queryParamValue("signature") == 0);
         // the permission Z.01.06.10: the signature screen uploads the signature itself
         row(rows, 1).findViewById(R.id.item_dispatch_confirm_dispatch_tv).performClick();
         SignatureAndUpActivity pad = AppDriver.next(SignatureAndUpActivity.class);
@@ -151,8 +147,6 @@ public class DispatchConfirmTest {
     public void aBatchDeliveryIsFinishedAndThenFinishedNoMore() throws Exception {
         server = AppDriver.startServer();
         DispatchCarSendOrderNewActivity batches = HomeMenuEntry.open(AppDriver.signIn(), "派车送货", DispatchCarSendOrderNewActivity.class);
-        // the query's status choices come from the dictionary cache
-        waitFor("the dictionary", () -> new DictionaryAccess(batches).queryDictionaryByTypeCode("DeliveryStatus").size() == 3);
         batches.findViewById(com.prironor.main.core.R.id.core_base_toolbar_option_tv).performClick();
         DispatchConfirmNewActivity confirm = AppDriver.next(DispatchConfirmNewActivity.class);
         RecyclerView rows = confirm.findViewById(R.id.base_include_recycler);

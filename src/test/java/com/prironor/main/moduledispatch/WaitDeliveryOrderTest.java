@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
-import com.prironor.main.modulebase.cache.DictionaryAccess;
 import com.prironor.main.moduledispatch.businessnew.ui.DeliveryOutCommitInfoActivity;
 import com.prironor.main.moduledispatch.businessnew.ui.DispatchCarSendOrderNewActivity;
 import com.prironor.main.moduledispatch.businessnew.ui.WaitDeliveryOrderListNewActivity;
@@ -58,8 +57,6 @@ public class WaitDeliveryOrderTest {
     public void twoWaitingOrdersBecomeOneDeliveryWithTheFeeSplitByPieces() throws Exception {
         server = AppDriver.startServer();
         DispatchCarSendOrderNewActivity batches = HomeMenuEntry.open(AppDriver.signIn(), "派车送货", DispatchCarSendOrderNewActivity.class);
-        // the split rules come from the dictionary cache
-        waitFor("the dictionary", () -> new DictionaryAccess(batches).queryDictionaryByTypeCode("AmountJhfShare").size() == 4);
         batches.findViewById(R.id.dispatch_carSendOrder_confirm_btn).performClick();
         WaitDeliveryOrderListNewActivity wait = AppDriver.next(WaitDeliveryOrderListNewActivity.class);
         // the query dialog opens first; its search loads the list

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prironor.main.AppDriver;
-import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulemain.ui.LoginActivity;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulemain.ui.SplashActivity;
@@ -56,7 +55,6 @@ public class StartTourTest {
         BottomNavigationView navigation = menu.findViewById(R.id.navigation);
         assertEquals(5, navigation.getMenu().size());
         assertEquals(R.id.main_navigation_home, navigation.getSelectedItemId());
-        AppDriver.waitFor("the user's permissions", () -> new PermissionAccess(menu).hasPermissionByCode("Z.02.01"));
         assertTrue(save(menu, "3-main-menu").length() > 0);
         int[] tabs = {R.id.main_navigation_earlyWarn, R.id.main_navigation_kanBan, R.id.main_navigation_anaysis,
                 R.id.main_navigation_personal};

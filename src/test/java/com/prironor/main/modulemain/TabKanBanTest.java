@@ -18,7 +18,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.prironor.main.AppDriver;
-import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulemain.ui.home.KanBanFragment;
 import com.prironor.main.modulemain.ui.kanban.MessageInfoActivity;
@@ -56,7 +55,6 @@ public class TabKanBanTest {
             data.getAsJsonObject("collections").getAsJsonArray("webMenu/selectAllWebMenuForAndroid").add(report);
         });
         MainMenuActivity menu = AppDriver.signIn();
-        waitFor("the user's permissions", () -> new PermissionAccess(menu).hasPermissionByCode("Z.02.15"));
         ((BottomNavigationView) menu.findViewById(R.id.navigation)).setSelectedItemId(R.id.main_navigation_kanBan);
         waitFor("the dashboard", () -> "35800.00".equals(text(menu, R.id.kanBan_yye_tv)));
         assertEquals("128", text(menu, R.id.kanBan_drkd_tv));

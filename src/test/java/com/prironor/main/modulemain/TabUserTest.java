@@ -121,10 +121,9 @@ public class TabUserTest {
         assertEquals("0", text(menu, R.id.fragment_user_remainAmount_tv));
     }
 
-    /** Signs in, waits for the user's permissions (the home tab stores them), then opens the user tab. */
+    /** Signs in, then opens the user tab. */
     private static MainMenuActivity openUserTab(boolean prepaid) {
         MainMenuActivity menu = AppDriver.signIn();
-        waitFor("the user's permissions", () -> new PermissionAccess(menu).hasPermissionByCode("Z.03.03"));
         assertEquals(prepaid, new PermissionAccess(menu).hasPermissionByCode("Z.03.04"));
         ((BottomNavigationView) menu.findViewById(R.id.navigation)).setSelectedItemId(R.id.main_navigation_personal);
         return menu;

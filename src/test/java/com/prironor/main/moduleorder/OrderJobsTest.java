@@ -26,7 +26,6 @@ import com.gprinternew.io.BluetoothPort;
 import com.prironor.main.AppDriver;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
-import com.prironor.main.modulebase.cache.DepartmentAccess;
 import com.prironor.main.modulebase.cache.PrintTemplatePaperSp;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.moduleorder.ui.OrderListActivity;
@@ -86,7 +85,6 @@ public class OrderJobsTest {
     public void setUp() throws Exception {
         server = AppDriver.startServer();
         menu = AppDriver.signIn();
-        waitFor("the departments", () -> new DepartmentAccess(menu).queryByDeptName("总部营业部") != null);
     }
 
     @After

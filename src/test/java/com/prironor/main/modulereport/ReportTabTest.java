@@ -5,17 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
-import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulereport.ui.activity.ReportActivity;
 import com.prironor.view.form.core.SmartTable;
@@ -82,11 +79,9 @@ public class ReportTabTest {
         assertFalse(names.contains("到货库存"));
     }
 
-    /** Signs in, waits for the user's permissions and selects the report tab; its list of reports. */
+    /** Signs in and selects the report tab; its list of reports. */
     private static RecyclerView openReportTab() {
         MainMenuActivity menu = AppDriver.signIn();
-        Application app = ApplicationProvider.getApplicationContext();
-        waitFor("the permissions", () -> new PermissionAccess(app).hasPermissionByCode("Z.02.01"));
         ((BottomNavigationView) menu.findViewById(R.id.navigation)).setSelectedItemId(R.id.main_navigation_anaysis);
         RecyclerView list = menu.findViewById(R.id.report_fragment_recycle);
         waitFor("the report list", () -> list.getChildCount() > 0);

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
-import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulereport.ui.activity.ReportActivity;
 import com.prironor.view.form.core.SmartTable;
@@ -40,7 +39,6 @@ public class ReportTileTest {
     public void theInterceptTileOpensItsReportWithRows() throws Exception {
         server = AppDriver.startServer();
         MainMenuActivity menu = AppDriver.signIn();
-        waitFor("the permissions", () -> new PermissionAccess(menu).hasPermissionByCode("Z.02.47"));
         ((BottomNavigationView) menu.findViewById(com.prironor.main.modulemain.R.id.navigation))
                 .setSelectedItemId(com.prironor.main.modulemain.R.id.main_navigation_earlyWarn);
         waitFor("the tiles", () -> menu.findViewById(com.prironor.main.modulemain.R.id.earlyWarn_jdCount_ll) != null);

@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
-import com.prironor.main.modulebase.cache.DepartmentAccess;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulestock.ui.StockCheckListActivity;
 import com.prironor.main.modulestock.ui.StockCheckScanActivity;
@@ -95,7 +94,6 @@ public class StockCheckTest {
     @Test
     public void anAllotmentCheckAsksForItsLineDepartmentFirst() throws Exception {
         MainMenuActivity menu = AppDriver.signIn();
-        waitFor("the departments", () -> new DepartmentAccess(menu).queryByDeptName("东区网点") != null);
         StockCheckListActivity list = HomeMenuEntry.open(menu, "分拨盘点", StockCheckListActivity.class);
         RecyclerView rows = list.findViewById(R.id.stockCheckList_stockCheckList_rv);
         waitFor("the checks", () -> rows.getAdapter().getItemCount() == 1);

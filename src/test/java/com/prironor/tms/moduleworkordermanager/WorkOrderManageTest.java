@@ -20,7 +20,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.prironor.main.AppDriver;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
-import com.prironor.main.modulebase.cache.DictionaryAccess;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.tms.moduleworkordermanager.ui.AddWorkOrderActivity;
 import com.prironor.tms.moduleworkordermanager.ui.WorkOrderAssignActivity;
@@ -103,7 +102,6 @@ public class WorkOrderManageTest {
         WorkOrderQueryActivity query = HomeMenuEntry.open(menu, "工单管理", WorkOrderQueryActivity.class);
         click(query.findViewById(R.id.work_order_query_btn));
         WorkOrderManageActivity list = next(WorkOrderManageActivity.class);
-        waitFor("the dictionaries", () -> !new DictionaryAccess(list).queryDictionaryName("CustType").isEmpty());
         click(list.findViewById(R.id.work_order_add_btn));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
         AddWorkOrderActivity add = next(AddWorkOrderActivity.class);

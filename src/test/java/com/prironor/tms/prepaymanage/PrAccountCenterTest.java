@@ -16,7 +16,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prironor.main.AppDriver;
-import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.tms.prepaymanage.ui.PrAccountCashApplyActivity;
 import com.prironor.tms.prepaymanage.ui.PrAccountCashManageActivity;
@@ -142,10 +141,9 @@ public class PrAccountCenterTest {
         assertEquals(View.VISIBLE, center.findViewById(R.id.pr_account_center_account_cash_bt).getVisibility());
     }
 
-    /** Signs in, waits for the rights, opens the user tab and taps the account line. */
+    /** Signs in, opens the user tab and taps the account line. */
     private static PrAccountCenterActivity openCenter() {
         MainMenuActivity menu = AppDriver.signIn();
-        waitFor("the user's permissions", () -> new PermissionAccess(menu).hasPermissionByCode("Z.03.04"));
         ((BottomNavigationView) menu.findViewById(com.prironor.main.modulemain.R.id.navigation))
                 .setSelectedItemId(com.prironor.main.modulemain.R.id.main_navigation_personal);
         click(menu.findViewById(com.prironor.main.modulemain.R.id.fragment_user_account_lin));

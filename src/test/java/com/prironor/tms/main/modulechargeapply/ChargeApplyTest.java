@@ -14,7 +14,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.JsonObject;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
-import com.prironor.main.modulebase.cache.DepartmentAccess;
 import com.prironor.tms.main.modulechargeapply.ui.AddChargeApplyActivity;
 import com.prironor.tms.main.modulechargeapply.ui.ChargeApplyDetailsActivity;
 import com.prironor.tms.main.modulechargeapply.ui.ChargeApplyListActivity;
@@ -57,8 +56,6 @@ public class ChargeApplyTest {
         AddChargeApplyActivity add = AppDriver.next(AddChargeApplyActivity.class);
         ((TextView) add.findViewById(R.id.charge_apply_add_orderNo_et)).setText("FR2401010001");
         waitFor("the order", () -> "配件".equals(text(add, R.id.charge_apply_order_item_desc_tv)));
-        // the check department is looked up in the departments cached after sign-in
-        waitFor("the departments", () -> new DepartmentAccess(add).queryByDeptName("总部营业部") != null);
         ((TextView) add.findViewById(R.id.charge_apply_add_checkDept_autv)).setText("总部营业部");
         ((TextView) add.findViewById(R.id.charge_apply_add_applyReason_et)).setText("超重加收");
         tap(add.findViewById(R.id.charge_apply_addSave_btn));
