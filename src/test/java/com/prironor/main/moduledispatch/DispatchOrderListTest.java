@@ -19,7 +19,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
-import com.prironor.main.modulebase.cache.PrintTemplatePaperSp;
 import com.prironor.main.moduledispatch.businessnew.ui.BatchDeliveryOrderCommitActivity;
 import com.prironor.main.moduledispatch.businessnew.ui.DispatchOrderListActivity;
 import com.prironor.main.moduledispatch.businessnew.ui.DispatchOrderRefuseActivity;
@@ -83,7 +82,6 @@ public class DispatchOrderListTest {
 
         // 补打: the signed order's delivery copy reaches the paired order printer
         PrintDevices.pair();
-        waitFor("the print templates", () -> !PrintTemplatePaperSp.getInstance().getTemplatePaper(list).isEmpty());
         PrintDevices.setUpPrinters(PrintDevices.CPCL, "");
         int from = BluetoothPort.getWrittenData().size();
         HomeMenuEntry.userWaits();

@@ -26,7 +26,6 @@ import com.gprinternew.io.BluetoothPort;
 import com.prironor.main.AppDriver;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
-import com.prironor.main.modulebase.cache.PrintTemplatePaperSp;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.moduleorder.ui.OrderListActivity;
 import com.prironor.main.moduleorder.ui.OrderQueryActivity;
@@ -396,11 +395,10 @@ public class OrderJobsTest {
         return rows;
     }
 
-    /** A new process (no printer in memory), Bluetooth on, a TSPL label printer paired and set up; the templates fetched. */
+    /** A new process (no printer in memory), Bluetooth on, a TSPL label printer paired and set up. */
     private void labelPrinter() {
         PrintDevices.pair();
         PrintDevices.setUpPrinters("", PrintDevices.TSPL);
-        waitFor("the print templates", () -> !PrintTemplatePaperSp.getInstance().getTemplatePaper(menu).isEmpty());
     }
 
     /** The home tab's menu entry of this name (not its category's title) opens its screen. */

@@ -39,7 +39,7 @@ public class PrintBatchTest {
     public void setUp() throws Exception {
         server = AppDriver.startServer();
         PrintDevices.pair();
-        PrintDevices.signInWithTemplates();
+        AppDriver.signIn();
         PrintDevices.setUpPrinters(PrintDevices.CPCL, PrintDevices.CPCL);
     }
 

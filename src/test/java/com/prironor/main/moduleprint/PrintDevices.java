@@ -13,9 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.gprinternew.io.BluetoothPort;
-import com.prironor.main.AppDriver;
-import com.prironor.main.modulebase.cache.ConfigSystemAccess;
-import com.prironor.main.modulebase.cache.PrintTemplatePaperSp;
 import com.prironor.main.moduleprint.entity.bean.PrintConfig;
 import com.prironor.main.moduleprint.entity.bean.Printer;
 import com.prironor.main.moduleprint.utils.SharedPreferencesPrinter;
@@ -68,14 +65,6 @@ public final class PrintDevices {
         BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
         shadowOf(device).setName(name);
         return device;
-    }
-
-    /** Signed in; the print templates and the label limit fetched after sign-in are stored. */
-    static void signInWithTemplates() {
-        AppDriver.signIn();
-        Application app = ApplicationProvider.getApplicationContext();
-        AppDriver.waitFor("the print templates", () -> !PrintTemplatePaperSp.getInstance().getTemplatePaper(app).isEmpty()
-                && new ConfigSystemAccess(app).query("labelPrintedNumber") != null);
     }
 
     /** The Bluetooth printers as the setup screen saves them. */

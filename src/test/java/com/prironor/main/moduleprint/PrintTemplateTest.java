@@ -34,7 +34,7 @@ public class PrintTemplateTest {
     @Test
     public void signInStoresTheTemplatesInPrinterUnits() throws Exception {
         server = AppDriver.startServer();
-        PrintDevices.signInWithTemplates();
+        AppDriver.signIn();
         Context app = ApplicationProvider.getApplicationContext();
 
         // server types 11021 / 11019 / 11020 / 11023 are the stub, the label, the customer copy and the delivery copy

@@ -34,7 +34,7 @@ public class PrintWaybillTest {
     public void setUp() throws Exception {
         server = AppDriver.startServer();
         PrintDevices.pair();
-        PrintDevices.signInWithTemplates();
+        AppDriver.signIn();
     }
 
     @After

@@ -21,7 +21,6 @@ import com.google.gson.JsonParser;
 import com.gprinternew.io.BluetoothPort;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
-import com.prironor.main.modulebase.cache.PrintTemplatePaperSp;
 import com.prironor.main.moduleprint.PrintDevices;
 import com.prironor.main.moduletransfersettle.transfermanage.addtransinfo.AddTransferInfoActivity;
 import com.prironor.main.moduletransfersettle.transfermanage.addtransinfo.AddTransferInfoListActivity;
@@ -65,7 +64,6 @@ public class TransferSettleTest {
         // a paired order printer, set up in the app
         PrintDevices.pair();
         TransferSettleQueryActivity query = openQuery();
-        waitFor("the print templates", () -> !PrintTemplatePaperSp.getInstance().getTemplatePaper(query).isEmpty());
         PrintDevices.setUpPrinters(PrintDevices.CPCL, "");
 
         query.findViewById(R.id.transferSettleQuery_search_btn).performClick();
