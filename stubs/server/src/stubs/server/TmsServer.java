@@ -53,13 +53,15 @@ import java.util.zip.GZIPInputStream;
  * "also": [{"collection", "key", "mark"|"drop": true, "totals": {field: their field, "" counts them}, "within": a field they hold as posted}]: that collection's records
  * whose key (its number or a label of it) is posted (alone, as "a,b" or in a posted JSON list) take mark (null drops a field, "$f" the write's f)
  * or go, their totals stored with the write (an edit's also follow it, onto its last edited record);
- * "nest" and "counts" as a read's (an edit's after it, on its reply and its collection), "once": {"collection", field: value}: refuse
- * (with "refuse") a write whose posted fields and these match a record of that collection (a label counted already),
+ * "nest" and "counts" as a read's (an edit's after it, on its reply and its collection), "once": {"collection", "refuse": msg, field: value}:
+ * refuse a write whose posted fields match records of that collection that all hold these values (a label loaded or counted already),
  * "copy": [{"from", "into", "where": {field: the add's field}, "mark": {field: value ("$f" the add's f)}}]: an add copies the
  * matching records of "from" into "into", marked}},
  * "keeps": {path: collection}, "totalInfo": {path: obj}, "pages": {path: html},
- * "counts": {path: {field: {"collection", field: value ("$f": the record's own f)}}: the read's records' field counts that collection's matching records};
- * a "reads" value may be {"collection", "wrap"|"field", "refuse": msg when none matches, "count": field each match adds 1 to, "also": as a write's,
+ * "counts": {path: {field: {"collection", field: value ("$f": the record's own f), "distinct": a field}}: the read's records' field counts that
+ * collection's matching records (their different values of "distinct")};
+ * a "reads" value may be {"collection", "wrap"|"field", "refuse": msg when none matches, "count": field each match adds 1 to, "also" and "once": as a write's,
+ * "any": {posted: a value that filters nothing},
  * "as": {posted: the field it matches, or {"collection", "key"}: match the key of that collection's records matching it},
  * "where": {posted: {"field", "value", "mode", "part"}}: a posted JSON list of conditions, each naming a field (snake_case too),
  * its value and its mode ("part": the mode matching a part of the field),
@@ -151,16 +153,17 @@ public class TmsServer {
         JsonObject write = obj("writes").getAsJsonObject(path);
         if (write != null && write.has("op")) op = write.get("op").getAsString();
         if (op != null && write != null) return write(op, write, form, token);
+        JsonElement alias = obj("reads").get(path);
+        // a read may also be {"collection", "wrap"|"field"}: its single reply holds the record under that name, or is that field of it
+        JsonObject how = alias != null && alias.isJsonObject() ? alias.getAsJsonObject() : new JsonObject();
+        JsonObject refused = once(how, form);
+        if (refused != null) return refused;
         JsonElement keep = obj("keeps").get(path); // a read whose posted form is also kept (a sign)
         if (keep != null) {
             JsonObject kept = new JsonObject();
             form.forEach(kept::addProperty);
             collection(keep.getAsString()).add(kept);
         }
-
-        JsonElement alias = obj("reads").get(path);
-        // a read may also be {"collection", "wrap"|"field"}: its single reply holds the record under that name, or is that field of it
-        JsonObject how = alias != null && alias.isJsonObject() ? alias.getAsJsonObject() : new JsonObject();
         if (how.has("collection")) alias = how.get("collection");
         JsonArray list = obj("collections").getAsJsonArray(alias != null ? alias.getAsString() : path);
         if (list == null) {
@@ -169,6 +172,7 @@ public class TmsServer {
             return envelope("200", "操作成功", names, names.size());
         }
         if (obj("counts").has(path)) count(obj("counts").getAsJsonObject(path), list);
+        if (how.has("any")) how.getAsJsonObject("any").entrySet().forEach(a -> form.remove(a.getKey(), a.getValue().getAsString()));
         if (how.has("as")) for (Map.Entry<String, JsonElement> a : how.getAsJsonObject("as").entrySet()) {
             String as = form.remove(a.getKey());
             if (as == null || as.isEmpty()) continue;
@@ -262,12 +266,8 @@ public class TmsServer {
             JsonObject texts = f.getValue().getAsJsonObject();
             if (texts.has(text(posted, f.getKey()))) posted.add(f.getKey() + "Value", texts.get(text(posted, f.getKey())));
         });
-        if (how.has("once")) {
-            Map<String, String> where = new LinkedHashMap<>(form);
-            how.getAsJsonObject("once").entrySet().forEach(f -> where.put(f.getKey(), f.getValue().getAsString()));
-            for (JsonElement e : collection(where.remove("collection"))) if (matches(e.getAsJsonObject(), where))
-                return envelope("500", how.get("refuse").getAsString(), JsonNull.INSTANCE, 0);
-        }
+        JsonObject refused = once(how, form);
+        if (refused != null) return refused;
         String keyValue = text(posted, key);
         JsonObject user = tokenUser(token);
         if (how.has("user") && user != null) how.getAsJsonObject("user").entrySet().forEach(f -> {
@@ -360,6 +360,24 @@ public class TmsServer {
         return true;
     }
 
+    /**
+     * "once": {"collection", "refuse": msg, field: value}: the refusal of a write or read whose posted fields match records of
+     * that collection (a posted number its labels) that all hold these values (a label, or all of a number's, counted already), else null.
+     */
+    private JsonObject once(JsonObject how, Map<String, String> form) {
+        if (!how.has("once")) return null;
+        Map<String, String> marks = new LinkedHashMap<>();
+        how.getAsJsonObject("once").entrySet().forEach(f -> marks.put(f.getKey(), f.getValue().getAsString()));
+        String refuse = marks.remove("refuse");
+        List<JsonObject> hit = new ArrayList<>();
+        for (JsonElement e : collection(marks.remove("collection"))) {
+            JsonObject r = e.getAsJsonObject().deepCopy(); // a label read as the posted number it is of
+            for (String k : form.keySet()) if (same(form.get(k), text(r, k))) r.addProperty(k, form.get(k));
+            if (matches(r, form)) hit.add(r);
+        }
+        return !hit.isEmpty() && hit.stream().allMatch(r -> matches(r, marks)) ? envelope("500", refuse, JsonNull.INSTANCE, 0) : null;
+    }
+
     /** A read's "nest": a copy of the record listing, after any it holds, the records of another collection whose fields are as given. */
     private JsonObject nest(JsonObject how, JsonObject record, Map<String, String> form) {
         if (!how.has("nest")) return record;
@@ -382,7 +400,9 @@ public class TmsServer {
             c.getValue().getAsJsonObject().entrySet().forEach(w -> where.put(w.getKey(), w.getValue().getAsString().startsWith("$")
                     ? text(r.getAsJsonObject(), w.getValue().getAsString().substring(1)) : w.getValue().getAsString()));
             int n = 0;
-            for (JsonElement e : collection(where.remove("collection"))) if (matches(e.getAsJsonObject(), where)) n++;
+            String distinct = where.remove("distinct"); // counts the matches' different values of this field
+            Set<String> seen = new HashSet<>();
+            for (JsonElement e : collection(where.remove("collection"))) if (matches(e.getAsJsonObject(), where) && (distinct == null || seen.add(text(e.getAsJsonObject(), distinct)))) n++;
             r.getAsJsonObject().addProperty(c.getKey(), String.valueOf(n));
         }
     }

@@ -21,6 +21,7 @@ import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
 import com.prironor.main.modulebase.view.baseselectspinner.AutoSingleSpinner;
 
+import org.angmarch.views.NiceSpinner;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +100,12 @@ public class OrderReceiptPaymentTest {
         assertEquals("C3002", charges.get(1).getAsJsonObject().get("chargeId").getAsString());
         // listed again: the settled charges are open no more
         waitFor("the settled charges gone", () -> rows.getAdapter().getItemCount() == 0);
+        // 全部 filters no status: the settled charges are listed
+        tap(screen.findViewById(com.prironor.main.core.R.id.core_base_toolbar_option_iv));
+        query = ShadowDialog.getLatestDialog();
+        ((NiceSpinner) query.findViewById(R.id.dialog_orderReceiptPayment_paidStatus_nsp)).setSelectedIndex(0);
+        tap(query.findViewById(R.id.dialog_orderReceiptPayment_search_btn));
+        waitFor("the settled charges", () -> rows.getAdapter().getItemCount() == 2);
     }
 
     /** 结算, the form filled in, 提交: the settlement dialog. */

@@ -95,6 +95,10 @@ public class ArriveVoyageTest {
         assertTrue(scanned.get("transOrderDtlListJson").getAsString().contains("FR2401060001"));
         assertEquals("FR2401060001", text(orders.getChildAt(0), R.id.item_arrive_sign_orderNo_tv));
         waitFor("the label counted", () -> "1".equals(text(orders.getChildAt(0), R.id.item_arrive_sign_signQty_tv)));
+        // scanned again: refused as a repeat, the count stays
+        HomeMenuEntry.scan("FR2401060001002");
+        waitFor("the repeat refused", () -> "该标签已到货，请勿重复扫描".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", text(orders.getChildAt(0), R.id.item_arrive_sign_signQty_tv));
         // its labels, read again: the scanned one has arrived
         HomeMenuEntry.userWaits();
         orders.getChildAt(0).findViewById(R.id.item_arrive_sign_detail_btn).performClick();
@@ -125,7 +129,12 @@ public class ArriveVoyageTest {
         // the stand-in's rows are not all arrived, so the finish is asked again
         ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_confirm_btn).performClick();
         waitFor("the finished voyage", sign::isFinishing);
-        assertEquals("V3001", stored("dischargedVoyages").get(0).getAsJsonObject().get("voyageId").getAsString());
+        // searched again: the voyage is finished, its two orders' two labels arrived
+        HomeMenuEntry.userWaits();
+        voyages.findViewById(R.id.arriveVoyageList_search_btn).performClick();
+        waitFor("the voyage read again", () -> "完成".equals(text(list.getChildAt(0), R.id.item_arrive_voyage_list_voyageStatus_tv)));
+        assertEquals("2", text(list.getChildAt(0), R.id.item_arrive_voyage_list_arriveCount_tv));
+        assertEquals("2", text(list.getChildAt(0), R.id.item_arrive_voyage_list_arriveQty_tv));
     }
 
     private JsonArray signs() {

@@ -125,6 +125,14 @@ public class StockCheckScanTest {
         HomeMenuEntry.scan("FR2401080001001");
         waitFor("the second refusal", () -> "该标签已盘点".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3 1 4 1", totals(scan));
+        // an order number whose labels are all counted counts once too
+        HomeMenuEntry.scan("FR2401080002");
+        waitFor("the order counted", () -> "3 2 4 2".equals(totals(scan)));
+        ShadowToast.reset();
+        HomeMenuEntry.scan("FR2401080002");
+        waitFor("the third refusal", () -> "该标签已盘点".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3 2 4 2", totals(scan));
+        assertEquals("1", text(rows.getChildAt(0), R.id.item_stock_check_scan_scanQty_tv));
     }
 
     @Test

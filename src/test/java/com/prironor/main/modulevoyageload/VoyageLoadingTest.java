@@ -156,7 +156,8 @@ public class VoyageLoadingTest {
 
     @Test
     public void subOrderCodesAreLoadedTheRestConfirmedAndAnOrderReported() {
-        VoyageLoadingActivity loading = open(VoyageLoadListTest.openList(), 0);
+        VoyageLoadListActivity list = VoyageLoadListTest.openList();
+        VoyageLoadingActivity loading = open(list, 0);
         RecyclerView pending = loading.findViewById(R.id.voyageLoading_voyageLoadItem_rv);
         waitFor("the orders", () -> pending.getAdapter().getItemCount() == 2);
         row(loading, pending, 0).findViewById(R.id.item_voyage_loading_detail_btn).performClick();
@@ -173,6 +174,11 @@ public class VoyageLoadingTest {
         View order = row(loading, pending, 0);
         assertEquals("FR2412170001", text(order, R.id.item_voyage_loading_orderNo_tv));
         assertEquals("1", text(order, R.id.item_voyage_loading_loadQty_tv));
+        // the loaded code scanned again is refused; the voyage list counts the loaded pieces
+        scan("FR2412170001001");
+        waitFor("the repeat refused", () -> "该标签已经配载，不能再次配载".equals(ShadowToast.getTextOfLatestToast()));
+        resume(list);
+        waitFor("the voyage's pieces", () -> text(row(list, list.findViewById(R.id.voyageLoadList_voyageList_rv), 0), R.id.item_voyage_load_list_loaded_tv).startsWith("2/3 "));
 
         // the rest of it confirmed by hand
         HomeMenuEntry.userWaits();
