@@ -362,7 +362,7 @@ public class TmsServer {
 
     /**
      * "once": {"collection", "refuse": msg, field: value}: the refusal of a write or read whose posted fields match records of
-     * that collection (a posted number its labels) that all hold these values (a label, or all of a number's, counted already), else null.
+     * that collection (a posted number matching its labels) that all hold these values (a label, or all of a number's, counted already), else null.
      */
     private JsonObject once(JsonObject how, Map<String, String> form) {
         if (!how.has("once")) return null;
