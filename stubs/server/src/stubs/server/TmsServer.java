@@ -51,7 +51,8 @@ import java.util.zip.GZIPInputStream;
  * "user": {field: the signed-in user's field stored unless posted}, "sum": {field: "list.item" totalled over a posted JSON list},
  * "first": {field: "list.item" of a posted JSON list's first line},
  * "also": [{"collection", "key", "mark"|"drop": true, "totals": {field: their field, "" counts them}, "within": a field they hold as posted}]: that collection's records
- * whose key (its number or a label of it) is posted (alone, as "a,b" or in a posted JSON list) take mark (null drops a field, "$f" the write's f)
+ * whose key (its number or a label of it) is posted (alone, as "a,b" or in a posted JSON list) take mark (null drops a field, "$f" the write's f,
+ * "+f" adds the f of the posted list's line with their key)
  * or go, their totals stored with the write (an edit's also follow it, onto its last edited record);
  * "nest" and "counts" as a read's (an edit's after it, on its reply and its collection), "once": {"collection", "refuse": msg, field: value}:
  * refuse a write whose posted fields match records of that collection that all hold these values (a label loaded or counted already),
@@ -60,7 +61,7 @@ import java.util.zip.GZIPInputStream;
  * "keeps": {path: collection}, "totalInfo": {path: obj}, "pages": {path: html},
  * "counts": {path: {field: {"collection", field: value ("$f": the record's own f), "distinct": a field}}: the read's records' field counts that
  * collection's matching records (their different values of "distinct")};
- * a "reads" value may be {"collection", "wrap"|"field", "refuse": msg when none matches, "count": field each match adds 1 to, "also" and "once": as a write's,
+ * a "reads" value may be {"collection", "wrap"|"field", "refuse": msg when none matches, "also" and "once": as a write's,
  * "any": {posted: a value that filters nothing},
  * "as": {posted: the field it matches, or {"collection", "key"}: match the key of that collection's records matching it},
  * "where": {posted: {"field", "value", "mode", "part"}}: a posted JSON list of conditions, each naming a field (snake_case too),
@@ -171,7 +172,6 @@ public class TmsServer {
             files.forEach(f -> names.add("upload/" + f));
             return envelope("200", "操作成功", names, names.size());
         }
-        if (obj("counts").has(path)) count(obj("counts").getAsJsonObject(path), list);
         if (how.has("any")) how.getAsJsonObject("any").entrySet().forEach(a -> form.remove(a.getKey(), a.getValue().getAsString()));
         if (how.has("as")) for (Map.Entry<String, JsonElement> a : how.getAsJsonObject("as").entrySet()) {
             String as = form.remove(a.getKey());
@@ -198,9 +198,8 @@ public class TmsServer {
         }
         if (how.has("exact")) found.removeIf(r -> !form.getOrDefault(text(how, "exact"), "").isEmpty() && !text(r, text(how, "exact")).equals(form.get(text(how, "exact"))));
         if (found.isEmpty() && how.has("refuse")) return envelope("500", how.get("refuse").getAsString(), JsonNull.INSTANCE, 0);
-        String count = how.has("count") ? how.get("count").getAsString() : null; // a sign: each record it reads counts one more
-        if (count != null) for (JsonObject o : found) o.addProperty(count, number(text(o, count)) + 1);
         if (how.has("also")) for (JsonElement a : how.getAsJsonArray("also")) also(a.getAsJsonObject(), form, new JsonObject());
+        if (obj("counts").has(path)) count(obj("counts").getAsJsonObject(path), list); // after also: a sign's counts follow its marks
         JsonObject reply;
         if (data.has("single") && data.getAsJsonArray("single").contains(new JsonPrimitive(path))) {
             reply = envelope("200", "操作成功", found.isEmpty() ? JsonNull.INSTANCE
@@ -411,8 +410,12 @@ public class TmsServer {
     private void also(JsonObject how, Map<String, String> form, JsonObject posted) {
         String key = how.get("key").getAsString();
         Set<String> keys = new HashSet<>();
+        Map<String, JsonObject> lines = new LinkedHashMap<>(); // a posted JSON list's line of each key
         form.forEach((k, v) -> {
-            if (v.startsWith("[{")) for (JsonElement e : JsonParser.parseString(v).getAsJsonArray()) keys.add(text(e.getAsJsonObject(), key));
+            if (v.startsWith("[{")) for (JsonElement e : JsonParser.parseString(v).getAsJsonArray()) {
+                keys.add(text(e.getAsJsonObject(), key));
+                lines.put(text(e.getAsJsonObject(), key), e.getAsJsonObject());
+            }
             else if (k.equals(key) || k.equals(key + "s")) keys.addAll(Arrays.asList(v.split(",")));
         });
         keys.remove("");
@@ -428,6 +431,8 @@ public class TmsServer {
                 posted.addProperty(t, posted.get(t).getAsDouble() + (f.isEmpty() ? 1 : text(r, f).isEmpty() ? 0 : Double.parseDouble(text(r, f)))); }
             if (how.has("drop")) list.remove(i);
             else if (how.has("mark")) how.getAsJsonObject("mark").entrySet().forEach(f -> { if (f.getValue().isJsonNull()) r.remove(f.getKey());
+                else if (text(how.getAsJsonObject("mark"), f.getKey()).startsWith("+")) r.addProperty(f.getKey(), amount(text(r, f.getKey()))
+                        + amount(text(lines.getOrDefault(v, new JsonObject()), f.getValue().getAsString().substring(1))));
                 else r.add(f.getKey(), text(how.getAsJsonObject("mark"), f.getKey()).startsWith("$") ? posted.get(f.getValue().getAsString().substring(1)) : f.getValue()); });
         }
     }
@@ -499,6 +504,10 @@ public class TmsServer {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    private static double amount(String s) {
+        return s.isEmpty() ? 0 : Double.parseDouble(s);
     }
 
     private static JsonObject envelope(String code, String msg, JsonElement rows, int total) {

@@ -106,6 +106,11 @@ public class OrderReceiptPaymentTest {
         ((NiceSpinner) query.findViewById(R.id.dialog_orderReceiptPayment_paidStatus_nsp)).setSelectedIndex(0);
         tap(query.findViewById(R.id.dialog_orderReceiptPayment_search_btn));
         waitFor("the settled charges", () -> rows.getAdapter().getItemCount() == 2);
+        // settled whole: what was open is settled, nothing is left to settle
+        assertEquals("FR2401010001", text(rows, 0, R.id.item_orderReceiptPayment_orderNo_tv));
+        assertEquals("260.0", text(rows, 0, R.id.item_orderReceiptPayment_yhxAmount_tv));
+        assertEquals("0.0", text(rows, 0, R.id.item_orderReceiptPayment_whxAmount_tv));
+        assertEquals("0.0", text(rows, 0, R.id.item_orderReceiptPayment_amount_tv));
     }
 
     /** 结算, the form filled in, 提交: the settlement dialog. */

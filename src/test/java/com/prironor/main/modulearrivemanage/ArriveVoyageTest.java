@@ -86,17 +86,17 @@ public class ArriveVoyageTest {
         assertTrue(text(sign, R.id.arriveSign_voyage_tv).contains("SN2401060001"));
 
         ShadowToast.reset();
-        HomeMenuEntry.scan("FR2401060001002");
+        HomeMenuEntry.scan("FR2401060002001");
         waitFor("the scanned sign", () -> signs().size() == 1);
         waitFor("its reply", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject scanned = signs().get(0).getAsJsonObject();
         assertEquals("V3001", scanned.get("voyageId").getAsString());
         assertEquals("1", scanned.get("isScan").getAsString());
-        assertTrue(scanned.get("transOrderDtlListJson").getAsString().contains("FR2401060001"));
-        assertEquals("FR2401060001", text(orders.getChildAt(0), R.id.item_arrive_sign_orderNo_tv));
+        assertTrue(scanned.get("transOrderDtlListJson").getAsString().contains("FR2401060002"));
+        assertEquals("FR2401060002", text(orders.getChildAt(0), R.id.item_arrive_sign_orderNo_tv));
         waitFor("the label counted", () -> "1".equals(text(orders.getChildAt(0), R.id.item_arrive_sign_signQty_tv)));
         // scanned again: refused as a repeat, the count stays
-        HomeMenuEntry.scan("FR2401060001002");
+        HomeMenuEntry.scan("FR2401060002001");
         waitFor("the repeat refused", () -> "该标签已到货，请勿重复扫描".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", text(orders.getChildAt(0), R.id.item_arrive_sign_signQty_tv));
         // its labels, read again: the scanned one has arrived
@@ -105,36 +105,35 @@ public class ArriveVoyageTest {
         SignOrderBarNoActivity labels = Robolectric.buildActivity(SignOrderBarNoActivity.class,
                 shadowOf(sign).getNextStartedActivityForResult().intent).setup().get();
         RecyclerView labelRows = labels.findViewById(R.id.signOrderBarNo_orderBarNoList_rv);
-        waitFor("the labels", () -> labelRows.getChildCount() == 2);
-        assertEquals("未到", text(labelRows.getChildAt(0), R.id.item_sign_orderBarNo_signStatus_tv));
-        assertEquals("已到", text(labelRows.getChildAt(1), R.id.item_sign_orderBarNo_signStatus_tv));
+        waitFor("the labels", () -> labelRows.getChildCount() == 1);
+        assertEquals("已到", text(labelRows.getChildAt(0), R.id.item_sign_orderBarNo_signStatus_tv));
 
         ShadowToast.reset();
-        View chair = HomeMenuEntry.findText(orders, "FR2401060002");
-        while (chair.getParent() != orders) chair = (View) chair.getParent();
-        chair.findViewById(R.id.item_arrive_sign_select_cbx).performClick();
+        View table = HomeMenuEntry.findText(orders, "FR2401060001");
+        while (table.getParent() != orders) table = (View) table.getParent();
+        table.findViewById(R.id.item_arrive_sign_select_cbx).performClick();
         HomeMenuEntry.userWaits();
         sign.findViewById(R.id.arriveSign_arriveSign_btn).performClick();
         waitFor("the ticked sign", () -> signs().size() == 2);
         waitFor("its reply", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject ticked = signs().get(1).getAsJsonObject();
         assertEquals("0", ticked.get("isScan").getAsString());
-        assertTrue(ticked.get("voyageDtlListJson").getAsString().contains("A3002"));
-        waitFor("the ticked order counted", () -> "FR2401060002".equals(text(orders.getChildAt(0), R.id.item_arrive_sign_orderNo_tv))
-                && "1".equals(text(orders.getChildAt(0), R.id.item_arrive_sign_signQty_tv)));
+        assertTrue(ticked.get("voyageDtlListJson").getAsString().contains("A3001"));
+        // the ticked order's labels have all arrived: it counts both
+        waitFor("the ticked order counted", () -> "FR2401060001".equals(text(orders.getChildAt(0), R.id.item_arrive_sign_orderNo_tv))
+                && "2".equals(text(orders.getChildAt(0), R.id.item_arrive_sign_signQty_tv)));
 
         HomeMenuEntry.userWaits();
         sign.findViewById(R.id.arriveSign_arriveFinish_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_confirm_btn).performClick();
-        // the stand-in's rows are not all arrived, so the finish is asked again
+        // every label has arrived: the finish is asked once
         ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_confirm_btn).performClick();
         waitFor("the finished voyage", sign::isFinishing);
-        // searched again: the voyage is finished, its two orders' two labels arrived
+        // searched again: the voyage is finished, its two orders' three labels arrived
         HomeMenuEntry.userWaits();
         voyages.findViewById(R.id.arriveVoyageList_search_btn).performClick();
         waitFor("the voyage read again", () -> "完成".equals(text(list.getChildAt(0), R.id.item_arrive_voyage_list_voyageStatus_tv)));
         assertEquals("2", text(list.getChildAt(0), R.id.item_arrive_voyage_list_arriveCount_tv));
-        assertEquals("2", text(list.getChildAt(0), R.id.item_arrive_voyage_list_arriveQty_tv));
+        assertEquals("3", text(list.getChildAt(0), R.id.item_arrive_voyage_list_arriveQty_tv));
     }
 
     private JsonArray signs() {
