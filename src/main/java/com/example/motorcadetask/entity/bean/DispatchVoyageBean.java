@@ -328,7 +328,7 @@ public class DispatchVoyageBean {
         return this.totalAmount;
     }
 
-    public void setTotalAmount(int totalAmount) {
+    public void setTotalAmount(double totalAmount) {
         this.totalAmount = totalAmount;
     }
 
