@@ -167,11 +167,12 @@ public class DispatchVoyageListActivity extends BaseActivity<DispatchVoyageListP
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            mPageNum++;
+            mPageNum = (mTotalSize + mDataSize) / 20 + 1;
             // mDataSize is the size of the last page. With total 45: after page 1, mTotalSize
             // becomes 20 and page 2 is fetched. After page 2 it becomes 40 and page 3 is fetched.
             // After page 3 it becomes 45, which is not below 45, so the no-more toast shows.
             mTotalSize += mDataSize;
+            mDataSize = 0;
             if (mTotal > mTotalSize) {
                 mPresenter.selectDispatchVoyageList();
             } else {
