@@ -99,6 +99,7 @@ public class DialogUtil {
                     .setContentView(view)
                     .create();
             mDialog = baseDialog;
+            final boolean[] handled = {false};
             TextView message_tv = view.findViewById(R.id.dialogMessage_message_tv);
             Button confirm_btn = view.findViewById(R.id.dialogMessage_confirm_btn);
             Button cancel_btn = view.findViewById(R.id.dialogMessage_cancel_btn);
@@ -125,6 +126,7 @@ public class DialogUtil {
                     // When a callback is given, the button leaves the dialog open and closing it
                     // is up to the callback. Without one, the button just dismisses.
                     if (callbackMsg != null) {
+                        handled[0] = true;
                         callbackMsg.confirmClick();
                         return;
                     }
@@ -138,6 +140,7 @@ public class DialogUtil {
                 @Override
                 public void onClick(View view) {
                     if (callbackMsg != null) {
+                        handled[0] = true;
                         callbackMsg.cancelClick();
                         return;
                     }
@@ -150,6 +153,7 @@ public class DialogUtil {
             mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialogInterface) {
+                    handled[0] = true;
                     dialogInterface.dismiss();
                     if (callbackMsg != null) {
                         callbackMsg.cancelClick();
@@ -162,7 +166,7 @@ public class DialogUtil {
             mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    if (callbackMsg != null) {
+                    if (callbackMsg != null && !handled[0]) {
                         callbackMsg.cancelClick();
                     }
                 }
