@@ -42,8 +42,6 @@ public class ExceptionHandle {
     private static final int GATEWAY_TIMEOUT = 504;
     private static final int ERROR_SERVICE = 600;
 
-    private static ResponseBody body;
-
     public static ResponeThrowable handleException(Throwable e) {
         if (e == null)
             new ResponeThrowable(e, ERROR.HTTP_ERROR).message = "系统异常";
@@ -52,6 +50,7 @@ public class ExceptionHandle {
             HttpException httpException = (HttpException) e;
             // Codes without a case body, such as 400, leave message null.
             ResponeThrowable ex = new ResponeThrowable(e, ERROR.HTTP_ERROR);
+            ResponseBody body;
             switch (httpException.code()) {
                 case BAD_REQUEST:
                     break;
