@@ -68,9 +68,9 @@ public class Sound {
         mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                mSoundPool.play(mSourceId, 1, 1, 0, loop, 1);
+                mSoundPool.play(sampleId, 1, 1, 0, loop, 1);
                 //释放音频资源
-                mSoundPool.unload(mSourceId);
+                mSoundPool.unload(sampleId);
             }
         });
     }
@@ -80,9 +80,9 @@ public class Sound {
         mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                mSoundPool.play(mSourceId, 1, 1, 0, 0, 1);
+                mSoundPool.play(sampleId, 1, 1, 0, 0, 1);
                 //释放音频资源
-                mSoundPool.unload(mSourceId);
+                mSoundPool.unload(sampleId);
             }
         });
     }
@@ -92,9 +92,9 @@ public class Sound {
         mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                mSoundPool.play(mSourceId, 1, 1, 0, loop, 1);
+                mSoundPool.play(sampleId, 1, 1, 0, loop, 1);
                 //释放音频资源
-                mSoundPool.unload(mSourceId);
+                mSoundPool.unload(sampleId);
             }
         });
     }
@@ -104,9 +104,9 @@ public class Sound {
         mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                mSoundPool.play(mSourceId, 1, 1, 0, 0, 1);
+                mSoundPool.play(sampleId, 1, 1, 0, 0, 1);
                 //释放音频资源
-                mSoundPool.unload(mSourceId);
+                mSoundPool.unload(sampleId);
             }
         });
     }
