@@ -110,6 +110,9 @@ public class RingScan implements IScan {
         if (acceptThread != null && acceptThread.isAlive()) {
             acceptThread.cancel();
         }
+        if (connectThread != null) {
+            connectThread.cancel();
+        }
     }
 
     @Override
@@ -145,6 +148,9 @@ public class RingScan implements IScan {
                 Method createBondMethod = BluetoothDevice.class.getMethod("createBond");
                 returnValue = (Boolean) createBondMethod.invoke(device);
             } else if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
+                if (connectThread != null) {
+                    connectThread.cancel();
+                }
                 connectThread = new ConnectThread(device);
                 connectThread.start();
             }
@@ -165,12 +171,17 @@ public class RingScan implements IScan {
             try {
                 clientSocket = device.createRfcommSocketToServiceRecord(Helper.uuid);
             } catch (IOException e) {
+                clientSocket = null;
                 e.printStackTrace();
             }
         }
 
         @Override
         public void run() {
+            if (clientSocket == null) {
+                mHandler.sendEmptyMessage(102);
+                return;
+            }
             try {
                 clientSocket.connect();
                 mHandler.sendEmptyMessage(119);
@@ -197,7 +208,9 @@ public class RingScan implements IScan {
 
         public void cancel() {
             try {
-                clientSocket.close();
+                if (clientSocket != null) {
+                    clientSocket.close();
+                }
             } catch (IOException e) {
             }
         }
