@@ -40,7 +40,7 @@ public class ScanManager {
             // brand switch is consulted.
             if (mode.contains("N5") && !mode.contains("N5L")) {
                 mScanInit = new ScanInit(new XdlN5Scan());
-            } else if (mode.contains("Android") || mode.contains("95W") || mode.contains("K1") || mode.contains("H2") || mode.contains("T1") || mode.contains("55HC")) {
+            } else if ((mode.contains("Android") && !("qcom".equals(Build.BRAND) && "Android Handheld Terminal".equals(mode))) || mode.contains("95W") || mode.contains("K1") || mode.contains("H2") || mode.contains("T1") || mode.contains("55HC")) {
                 mScanInit = new ScanInit(new IDataScan());
             }
         }
