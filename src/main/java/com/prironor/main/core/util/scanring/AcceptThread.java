@@ -13,7 +13,8 @@ import java.io.InputStream;
  */
 public class AcceptThread extends Thread {
     /**
-     * Static, so every instance shares it; the outer loop keeps reading until it is set to false.
+     * Static, so every instance shares it; the outer loop keeps reading until it is set to false
+     * or the stream ends.
      */
     public static boolean flag = true;
     private BluetoothSocket socket = null;
@@ -34,8 +35,8 @@ public class AcceptThread extends Thread {
                     byte[] buffer = new byte[1024];
                     int read;
 
-                    // read() blocks until bytes arrive; -1 ends the inner loop, and the outer loop
-                    // then opens the stream again.
+                    // read() blocks until bytes arrive; -1 ends the inner loop, and the thread
+                    // then leaves the outer loop.
                     while ((read = in.read(buffer)) != -1) {
                         Message message = new Message();
                         message.what = Helper.ACCEPTDATAS;
@@ -48,8 +49,10 @@ public class AcceptThread extends Thread {
                         message.obj = datas;
                         mHandler.sendMessage(message);
                     }
+                    break;
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    break;
                 } finally {
                     //断开连接时，关闭输入流
                     if (in != null) {
