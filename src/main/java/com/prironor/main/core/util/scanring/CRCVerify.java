@@ -23,7 +23,7 @@ public class CRCVerify {
         if (cmd.equals("0E")) {
             // The length byte counts itself, the command, the payload and the checksum, but not
             // the two markers. For example, str "AB" gives 05 and the frame 55 05 0E 41 42 96 AA.
-            length = Integer.toHexString(str.length() + 3);
+            length = Integer.toHexString(str.getBytes().length + 3);
             if (length.length() == 1) {
                 length = "0" + length;
             }
@@ -31,7 +31,7 @@ public class CRCVerify {
             byteCMD = (byte) Integer.parseInt(cmd, 16);
             // The checksum is the byte sum of length, command and payload, wrapping modulo 256.
             byteVerify = (byte) (byteLength + byteCMD);
-            byte[] b_Data = null;
+            byte[] b_Data = new byte[0];
 
 
             if (str != null) {
