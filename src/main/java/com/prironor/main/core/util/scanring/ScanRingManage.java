@@ -119,10 +119,10 @@ public class ScanRingManage {
 
     private static void autoLink(String blueAddress) {
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        // getRemoteDevice throws IllegalArgumentException for a malformed address, which the catch
-        // below handles.
-        BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(blueAddress);
         try {
+            // getRemoteDevice throws IllegalArgumentException for a malformed address, which the catch
+            // below handles.
+            BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(blueAddress);
             if (device == null) {
                 ToastUtil.showToast("设备信息不存在!请检查指环设备");
                 return;
@@ -211,15 +211,21 @@ public class ScanRingManage {
 
         @Override
         public void run() {
+            Handler handler = mHandler;
             connectBtRing();
+            BluetoothSocket socket = clientSocket;
+            if (socket == null) {
+                handler.sendEmptyMessage(Helper.CONNECTFAIL);
+                return;
+            }
             try {
-                clientSocket.connect();
+                socket.connect();
                 // 连接成功
-                mHandler.sendEmptyMessage(Helper.CONNECTSUCCESS);
+                handler.sendEmptyMessage(Helper.CONNECTSUCCESS);
             } catch (IOException e) {
                 // 连接失败
-                mHandler.sendEmptyMessage(Helper.CONNECTFAIL);
                 cancel();
+                handler.sendEmptyMessage(Helper.CONNECTFAIL);
             }
         }
 
