@@ -21,7 +21,7 @@ public class RingLooperRunnable implements Runnable {
      * Static, so it is shared by all instances. The outer loop exits once this is false or the
      * socket is disconnected, after the current read has returned -1 or thrown.
      */
-    public static boolean isLooper = true;
+    public static volatile boolean isLooper = true;
 
     public RingLooperRunnable(Handler handler, BluetoothSocket socketOut) {
         this.handler = handler;
