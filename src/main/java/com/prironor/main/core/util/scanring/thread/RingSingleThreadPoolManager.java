@@ -55,10 +55,10 @@ public class RingSingleThreadPoolManager {
                 e.printStackTrace();
             }
             //提交线程到线程池执行
-            poolExecutor.submit(runnable);
+            poolExecutor.execute(runnable);
         } else {
             //提交线程到线程池执行
-            poolExecutor.submit(runnable);
+            poolExecutor.execute(runnable);
         }
     }
 
@@ -87,6 +87,7 @@ public class RingSingleThreadPoolManager {
     public void shutdownNow() {
         if (poolExecutor != null) {
             poolExecutor.shutdownNow();
+            poolExecutor = null;
         }
     }
 }
