@@ -47,8 +47,8 @@ public class LocationUtil {
         // by refreshLocation.
         if (locationClient == null) {
             locationClient = new LocationClient(context.getApplicationContext()); //声明LocationClient类
+            locationClient.registerNotifyLocationListener(new MyBDLocationListener());
         }
-        locationClient.registerNotifyLocationListener(new MyBDLocationListener());
         initSetting(locationClient);
         refreshLocation();
     }
@@ -143,6 +143,7 @@ public class LocationUtil {
                 location.setCity(bdLocation.getCity());
                 isGetLocation = true;
                 mLocation = location;
+                locationClient.stop();
             }
 
             public void onConnectHotSpotMessage(String s, int i) {
