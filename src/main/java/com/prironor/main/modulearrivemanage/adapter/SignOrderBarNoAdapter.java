@@ -1,6 +1,7 @@
 package com.prironor.main.modulearrivemanage.adapter;
 
 import android.content.res.Resources;
+import java.util.Arrays;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,15 +50,14 @@ public class SignOrderBarNoAdapter extends BaseSelectRecyclerViewAdapter<SignOrd
         helper.setText(R.id.item_sign_orderBarNo_currentDeptName_tv, bean.getCurrentDeptName());
         helper.setText(R.id.item_sign_orderBarNo_signStatus_tv, bean.getIsArrivedValue());
         Resources res = X.app().getResources();
-        // This is a substring test against the whole string, so any part of "13001,0", such as
-        // "0", selects red. It runs before the green test. getIsArrived must not be null, because
-        // String.contains throws on null.
-        if ("13001,0".contains(bean.getIsArrived())) {
+        // The status is compared as a whole value against each listed value. The red test
+        // runs before the green test.
+        if (Arrays.asList("13001", "0").contains(bean.getIsArrived())) {
             helper.setTextColor(R.id.item_sign_orderBarNo_signStatus_tv, res.getColor(R.color.base_character_color_red));
-        } else if ("13002,1".contains(bean.getIsArrived())) {
+        } else if (Arrays.asList("13002", "1").contains(bean.getIsArrived())) {
             helper.setTextColor(R.id.item_sign_orderBarNo_signStatus_tv, res.getColor(R.color.base_character_color_green));
         } else {
-            // A value matching neither string is shown in dark gray.
+            // A value matching neither list is shown in dark gray.
             helper.setTextColor(R.id.item_sign_orderBarNo_signStatus_tv, res.getColor(R.color.base_character_color_darkGray));
         }
 
