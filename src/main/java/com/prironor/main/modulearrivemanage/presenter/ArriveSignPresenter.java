@@ -367,11 +367,13 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
         final Observable<BaseResponse<List<ArriveVoyageBean>>> observable = RetrofitUtil.init()
                 .create(ArriveVoyageService.class)
                 .getArriveVoyageList(paramMap)
-                .compose(RxObservableUtil.rxSchedulerHelper());
+                .compose(RxObservableUtil.rxSchedulerHelper())
+                .compose(RxObservableUtil.handleResponseResult());
         addSubscribe(RetrofitUtil.init()
                 .create(ArriveVoyageService.class)
                 .selectTruckByUniqueMark(uniqueMark)
                 .compose(RxObservableUtil.rxSchedulerHelper())
+                .compose(RxObservableUtil.handleResponseResult())
                 .flatMap(truckResponse -> {
                     // This must be stored before the voyage list arrives, because onNext filters
                     // by its truck code.
@@ -386,7 +388,7 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
                         // Only voyages with the scanned truck's code are kept. If none match, the
                         // view gets an empty list.
                         for (ArriveVoyageBean arriveVoyageBean : response.getRows()) {
-                            if (mTruckUniquebean.getTruckCode().equals(arriveVoyageBean.getTruckCode())) {
+                            if (mTruckUniquebean != null && mTruckUniquebean.getTruckCode().equals(arriveVoyageBean.getTruckCode())) {
                                 voyageBeans.add(arriveVoyageBean);
                             }
                         }
