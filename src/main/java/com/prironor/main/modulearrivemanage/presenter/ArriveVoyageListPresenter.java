@@ -264,12 +264,14 @@ public class ArriveVoyageListPresenter
                                     RetrofitUtil.init().create(ArriveVoyageService.class)
                                             .getArriveVoyageList(map)
                                             .compose(RxObservableUtil.rxSchedulerHelper())
+                                            .compose(RxObservableUtil.handleResponseResult())
                                             .subscribeWith(new BaseObserver<BaseResponse<List<ArriveVoyageBean>>>(mView) {
                                                 @Override
                                                 public void onNext(BaseResponse<List<ArriveVoyageBean>> response) {
                                                     mView.intentScanVoyage(response.getRows());
                                                 }
                                             });
+                            addSubscribe(observer);
                         } else {
                             ToastUtil.showToast("未查询到车次信息");
                         }
