@@ -170,15 +170,16 @@ public class ScanAllotPresenter extends BaseScanPresenter<ScanAllotContract.View
                             super.onError(e, true);
                             DialogUtil.dismissDialog();
                             mOrderBarNos.remove(param.getOrderBarNo());
-                            TTSUtil.speak(mContext, e.getMessage());
+                            final String errMsg = e.getMessage() != null ? e.getMessage() : e.toString();
+                            TTSUtil.speak(mContext, errMsg);
                             // Messages with the duplicate wording only get a toast. Any other
                             // error opens a blocking dialog, sets mShowError and plays the error
                             // sound.
-                            if (e.getMessage().contains("重复")) {
-                                ToastUtil.showToast(e.getMessage());
+                            if (errMsg.contains("重复")) {
+                                ToastUtil.showToast(errMsg);
                             } else {
                                 mShowError = true;
-                                DialogUtil.createMessageDialog(mContext, e.getMessage(), "OK", null, new CallbackMsg() {
+                                DialogUtil.createMessageDialog(mContext, errMsg, "OK", null, new CallbackMsg() {
                                     @Override
                                     public void confirmClick() {
                                         DialogUtil.dismissDialog();
