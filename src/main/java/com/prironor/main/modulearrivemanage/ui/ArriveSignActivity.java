@@ -473,7 +473,7 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter> implem
                         if (ViewUtil.isFastClick()) return;
                         mDialogVoyage.dismiss();
                         //设置车次到货视图
-                        mArriveVoyageIntent = arriveVoyageBeans.get(position);
+                        mArriveVoyageIntent = mDialogVoyageAdapter.getItem(position);
                         setViewVoyage(mArriveVoyageIntent);
                     }
                 }
@@ -597,6 +597,8 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter> implem
         }
         //重新刷新界面
         mArriveVoyageIntent = arriveVoyageBean;
+        mPageNum = 1;
+        mTotalLocal = 0;
         mPresenter.getOrderSignList();
     }
 
