@@ -145,7 +145,8 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
     private void search() {
         if (new DepartmentAccess(getContext()).queryByDeptName(mLoadDeptNameAutv.getText().toString().trim()) == null) {
             ToastUtil.showToast("请选择发车部门");
-            mRefreshLayout.endRefreshing();
+            if (mPageNum > 1) mPageNum--;
+            endRefreshing();
             return;
         }
         mPresenter.getVoyageList();
