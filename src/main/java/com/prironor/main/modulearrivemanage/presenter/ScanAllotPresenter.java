@@ -86,6 +86,12 @@ public class ScanAllotPresenter extends BaseScanPresenter<ScanAllotContract.View
                     public void onNext(BaseResponse<List<ArriveSignItemBean>> response) {
                         mView.showArriveSignItemList(response.getRows(), response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.showArriveSignItemList(new ArrayList<>(), 0);
+                    }
                 });
         addSubscribe(disposable);
     }

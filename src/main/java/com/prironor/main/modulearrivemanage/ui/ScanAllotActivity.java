@@ -203,7 +203,9 @@ public class ScanAllotActivity extends BaseActivity<ScanAllotPresenter> implemen
         mStockNameSp.setOnItemSelectedListener(new OnItemSelected() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Reloads the list for the chosen department, using the current mPageNum.
+                // Reloads the list for the chosen department, starting again at page 1.
+                mPageNum = 1;
+                mTotalLocal = 0;
                 mPresenter.getScanAllocList();
             }
         });
@@ -335,10 +337,11 @@ public class ScanAllotActivity extends BaseActivity<ScanAllotPresenter> implemen
         if (mTotalLocal < mTotal) {
             ++mPageNum;
             mPresenter.getScanAllocList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
-        // Returning false tells the refresh layout this delegate does not keep it in the
+        // Returning false when nothing more loads tells the refresh layout not to stay in the
         // loading-more state.
         return false;
     }
