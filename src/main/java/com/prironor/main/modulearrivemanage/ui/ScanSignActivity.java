@@ -310,6 +310,7 @@ public class ScanSignActivity extends BaseActivity<ScanSignPresenter> implements
         if (NetworkUtil.isNetworkAvailable(this)) {
             refuseSignOrderList();
         } else {
+            mRefreshLayout.endRefreshing();
             ToastUtil.showToast("网络不可用");
         }
     }
@@ -474,9 +475,9 @@ public class ScanSignActivity extends BaseActivity<ScanSignPresenter> implements
             clearOrderBarNoEt();
             String result = BarcodeType.getOrderNo(mScanManager.getScanResult().trim());
             result = BarcodeType.subOrderBarNo(result);
-            // The type is read from the raw scanner text, but the value shown and signed is the
-            // trimmed, extracted result. The camera path classifies the extracted result instead.
-            int barcodeType = BarcodeType.barcodeType(mScanManager.getScanResult());
+            // The type is read from the trimmed, extracted result, the same value that is shown
+            // and signed. The camera path classifies the extracted result the same way.
+            int barcodeType = BarcodeType.barcodeType(result);
             if (barcodeType == 1 || barcodeType == 2) {
                 mOrderBarNoEt.setText(result);
                 mPresenter.Sign(result);
