@@ -294,6 +294,7 @@ public class SignOrderBarNoActivity extends BaseActivity<SignOrderBarNoPresenter
                 }
                 // All rows may change here, so the whole list is refreshed.
                 mAdapter.notifyDataSetChanged();
+                setViewSelect();
             }
 
             @Override
