@@ -82,7 +82,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
             holder.photoIv.setOnClickListener(view -> {
                 ARouter.getInstance()
                         .build("/base/PreviewPhotoActivity")
-                        .withString("currentPosition", String.valueOf(position))
+                        .withString("currentPosition", String.valueOf(holder.getAdapterPosition()))
                         .withStringArrayList("urls", getAbsoluteImageUrlList())
                         .navigation();
             });
@@ -96,6 +96,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
             // list is kept by reference.
             data.remove(adapterPosition);
             ImageAdapter.this.notifyItemRemoved(adapterPosition);
+            if (allowEdit && data.size() == selectMax - 1) {
+                ImageAdapter.this.notifyItemInserted(data.size());
+            }
         });
     }
 
