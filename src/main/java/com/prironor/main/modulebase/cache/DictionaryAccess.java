@@ -107,6 +107,9 @@ public class DictionaryAccess extends SQLiteOpenHelper {
             return;
         } finally {
             if (database != null) {
+                if (database.isOpen() && database.inTransaction()) {
+                    database.endTransaction();
+                }
                 database.close();
             }
         }
