@@ -81,7 +81,7 @@ public class SettingAccess extends SQLiteOpenHelper {
             ContentValues values = new ContentValues();
             values.put(NAME, name);
             values.put(VERSION, version);
-            if (db.update(TABLE_NAME, values, null, null) <= 0)
+            if (db.update(TABLE_NAME, values, NAME + " =? ", new String[]{name}) <= 0)
                 db.insert(TABLE_NAME, null, values);
         } catch (Exception e) {
             // ignore it
