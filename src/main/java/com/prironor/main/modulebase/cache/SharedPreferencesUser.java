@@ -116,6 +116,8 @@ public class SharedPreferencesUser {
         userBean.setGender(sp.getString(GENDER, userBean.getGender()));
         userBean.setAddress(sp.getString(ADDRESS, userBean.getAddress()));
         userBean.setIdcard(sp.getString(ID_CARD, userBean.getIdcard()));
+        userBean.setRemark(sp.getString(REMARK, userBean.getRemark()));
+        userBean.setActive(sp.getString(ACTIVE, userBean.getActive()));
         userBean.setClientId(sp.getString(CLIENT_ID, userBean.getClientId()));
         userBean.setUsername(sp.getString(USER_NAME, userBean.getUsername()));
         userBean.setUserId(sp.getString(USER_ID, userBean.getUserId()));
