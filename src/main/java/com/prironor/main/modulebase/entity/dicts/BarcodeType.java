@@ -75,18 +75,17 @@ public class BarcodeType {
     public static String formatOrderBarNoByIndex(int index) {
 
         // 1位数补2个0
-        if (index <= 9) {
+        if (Config.ORDER_BAR_NO_LENGTH == 3 && index <= 9) {
             return "00" + index;
         }
         // 2位数补1个0
-        if (index <= 99) {
+        if (Config.ORDER_BAR_NO_LENGTH == 3 && index <= 99) {
             return "0" + index;
         }
         // 3位或4位
         if(Config.ORDER_BAR_NO_LENGTH == 3){
-            // Indexes up to 99 are always padded to three digits, even for length 4: 7 gives
-            // "007". Only 100 and above reach this branch. Any length other than 3 uses four
-            // digits, so 123 gives "0123".
+            // Indexes up to 99 are padded to three digits above only for length 3. Any length
+            // other than 3 uses four digits, so 7 gives "0007" and 123 gives "0123".
             return formatOrderBarNoForThree(index);
         }else {
             // 4
