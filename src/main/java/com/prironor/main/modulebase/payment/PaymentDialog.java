@@ -79,7 +79,9 @@ public class PaymentDialog {
         if ("26405".equals(paymentBean.getPaymentStatus())) {
           ToastUtil.showToast("付款成功");
           // The listener runs before the dialog closes, so it sees the dialog still showing.
-          listener.dismiss();
+          if (null != listener) {
+            listener.dismiss();
+          }
           dismiss();
         } else {
           mHandler.postDelayed(this::getPayResult, 5000);
