@@ -122,7 +122,7 @@ public class AutoSingleSpinner<T extends BaseSelectBean> extends RelativeLayout 
         mAutoSelectEt.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) return;
             String text = mAutoSelectEt.getText().toString().trim();
-            if (TextUtils.isEmpty(text) || (mSelectBean != null && text.equals(mSelectBean.toString()))) return;
+            if ((TextUtils.isEmpty(text) && mSelectBean == null) || (mSelectBean != null && text.equals(mSelectBean.toString()))) return;
             T bean = getDateBeanByName(text);
             if (bean == null) {
                 cleanSelect();
