@@ -200,7 +200,10 @@ public class DeptAutoSingleSpinner<T extends BaseSelectBean> extends RelativeLay
 
             if (!b) {
                 String text = mAutoSelectEt.getText().toString().trim();
-                if (TextUtils.isEmpty(text)) return;
+                if (TextUtils.isEmpty(text)) {
+                    mSelectBean = null;
+                    return;
+                }
 
                 // A selected transit entry shows its midway name, which never equals any
                 // toString(). Skipping the lookup here keeps that selection from being cleared.
@@ -214,6 +217,7 @@ public class DeptAutoSingleSpinner<T extends BaseSelectBean> extends RelativeLay
                     mAutoSelectEt.setText("");
                     mSelectBean = null;
                 }
+                mSelectBean = dateBean;
 
                 if (mListener != null) mListener.dismiss(dateBean);
             }
@@ -346,7 +350,7 @@ public class DeptAutoSingleSpinner<T extends BaseSelectBean> extends RelativeLay
 
         canSelect = false;
         mSelectBean = dateBean;
-        mAutoSelectEt.setText(dateBean.toString());
+        mAutoSelectEt.setText(dateBean.toString().contains("(从") && dateBean.toString().contains("转)") ? dateBean.getMidwayDeptName() : dateBean.toString());
         popupDismiss();
         canSelect = true;
     }
