@@ -107,8 +107,9 @@ public class TextSelectSpinner<T extends BaseSelectBean> extends RelativeLayout 
     private void initView(Context context, AttributeSet attrs) {
         TypedArray typeA = context.obtainStyledAttributes(attrs, R.styleable.style_dictionary);
         mHeadName = typeA.getString(R.styleable.style_dictionary_head_name);
-        // -1 means the attribute was not given, and the layout's own head color is kept.
+        // When the attribute is not given, the layout's own head color is kept.
         int headNameColor = typeA.getColor(R.styleable.style_dictionary_head_name_color, -1);
+        boolean hasHeadNameColor = typeA.hasValue(R.styleable.style_dictionary_head_name_color);
         typeA.recycle();
         mView = View.inflate(mContext, R.layout.base_text_select_spinner, this);
         TextView headTv = mView.findViewById(R.id.dictionary_spinner_select_head_text);
@@ -118,7 +119,7 @@ public class TextSelectSpinner<T extends BaseSelectBean> extends RelativeLayout 
         if (!TextUtils.isEmpty(mHeadName)) {
             headTv.setText(mHeadName);
         }
-        if (headNameColor != -1) {
+        if (hasHeadNameColor) {
             headTv.setTextColor(headNameColor);
         }
         initSelectPopupWindow();
