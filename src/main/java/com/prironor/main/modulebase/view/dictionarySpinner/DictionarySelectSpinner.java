@@ -180,11 +180,14 @@ public class DictionarySelectSpinner extends RelativeLayout {
             return;
         }
 
+        String[] codes = code.split(split);
         for (DictionaryBean dictionaryBean : mDictionaryBeans) {
-            // Any code found anywhere in the string is checked. Earlier checks are never cleared
+            // Each bean whose code equals one of the listed codes is checked. Earlier checks are never cleared
             // here.
-            if (code.contains(dictionaryBean.getDictionaryCode())) {
-                dictionaryBean.setSelect(true);
+            for (String c : codes) {
+                if (c.trim().equals(dictionaryBean.getDictionaryCode())) {
+                    dictionaryBean.setSelect(true);
+                }
             }
         }
         // 重新赋值
