@@ -168,6 +168,9 @@ public class CarrierDeptActivity extends BaseActivity {
             ToastUtil.showToast("网点名称不能为空");
             return;
         }
+        if (mDept == null) {
+            mDept = new TransCarrierDeptBean();
+        }
         // An unchanged name skips the lookup, so the existing branch keeps its id even if no
         // suggestion was ever loaded. A changed name must exactly match a suggestion.
         if (!deptName.equals(mDept.getDeptName())) {
