@@ -145,7 +145,7 @@ public class CodInfoChangeApplyActivity extends BaseActivity<CodInfoChangeApplyP
             if (ViewUtil.isFastClick()) {
                 return;
             }
-            if (TextUtils.isEmpty(mScanManager.getScanResult())) {
+            if (isEdit || TextUtils.isEmpty(mScanManager.getScanResult())) {
                 return;
             }
             String orderNo = mScanManager.getScanResult().toString().trim();
@@ -482,7 +482,7 @@ public class CodInfoChangeApplyActivity extends BaseActivity<CodInfoChangeApplyP
                             }
                         }));
             }
-        } else if ((requestCode == 1001) && (resultCode == RESULT_OK)) {
+        } else if (!isEdit && (requestCode == 1001) && (resultCode == RESULT_OK)) {
             // Result of the camera scan launched with request code 1001; the scanned text replaces
             // the order number and triggers a query.
             Bundle bundle = data.getExtras();
