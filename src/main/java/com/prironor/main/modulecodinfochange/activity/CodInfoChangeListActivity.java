@@ -219,6 +219,7 @@ public class CodInfoChangeListActivity extends BaseActivity<CodInfoChangeListPre
 
     @Override
     public void refreshDate() {
+        mTotal = 0;
         mTotalLocal = 0;
         mPageNum = 1;
         mPresenter.selectCodBankEditList();
