@@ -43,6 +43,7 @@ public class DispatchCarSendOrderPresenter extends BasePresenter<DispatchCarSend
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showToast("参数异常");
+            return;
         }
         // Queries selectDeliveryHdr. DispatchCarSendOrderNewPresenter queries
         // selectDeliverySplitHdr with the same parameter bean instead.
