@@ -166,7 +166,7 @@ public class DeliveryOutCommitInfoActivity extends BaseActivity<DeliveryOutCommi
         param.setDriverName(mDriverAt.getText().toString().trim());
         param.setDriverMobile(mDriverMobileEt.getText().toString().trim());
         // The id comes from an exact match of the typed dispatcher name against the loaded list.
-        param.setDeliveryerId(getDeliveryId(mDispatcherEt.getText().toString()));
+        param.setDeliveryerId(getDeliveryId(mDispatcherEt.getText().toString().trim()));
         param.setDeliveryerName(mDispatcherEt.getText().toString().trim());
         param.setDeliveryerMobile(mDispatcherMobileEt.getText().toString().trim());
         // Both amounts pass through unchanged from the launching intent.
