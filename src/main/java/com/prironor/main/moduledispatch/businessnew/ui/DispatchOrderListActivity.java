@@ -207,7 +207,7 @@ public class DispatchOrderListActivity extends BaseActivity<DispatchOrderListPre
                     sumAmount += (Double.parseDouble(mAdapter.getData().get(i).getPrepayAmount()) + Double.parseDouble(CommonUtil.judgmentCostValue(mAdapter.getData().get(i).getAmountDelivery())));
                 }
                 mSelectCountTv.setText(String.valueOf(mAdapter.getData().size()));
-                mTotalAmountYingShouTv.setText(String.valueOf(sumAmount));
+                mTotalAmountYingShouTv.setText(CommonUtil.formartNum(sumAmount));
             }
         });
 
