@@ -300,8 +300,9 @@ public class WaitDeliveryOrderListActivity extends BaseActivity<WaitDeliveryOrde
 
         mConfirmBtn.setOnClickListener(
                 view -> {
-                    // No dispatcher data has arrived yet when the list is still null.
-                    if (null == dispatches || dispatches.size() == 0) {
+                    // No dispatcher data has arrived yet when the list is still null; a single
+                    // entry is only the "全部" placeholder.
+                    if (null == dispatches || dispatches.size() <= 1) {
                         ToastUtil.showToast("请维护部门派送员信息");
                         return;
 
@@ -531,7 +532,7 @@ public class WaitDeliveryOrderListActivity extends BaseActivity<WaitDeliveryOrde
             // through getWaitOrderQueryParam.
             mPageNum++;
             mPresenter.selectWaitDeliveryOrderList();
-            return false;
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
             return false;
@@ -564,6 +565,7 @@ public class WaitDeliveryOrderListActivity extends BaseActivity<WaitDeliveryOrde
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     /**
@@ -621,6 +623,14 @@ public class WaitDeliveryOrderListActivity extends BaseActivity<WaitDeliveryOrde
             }
         }
         if (isSelect) {
+            if (!isSG) {
+                share(
+                        Double.parseDouble(
+                                CommonUtil.getNumText(mAmountDeliveryEt)
+                        ), ((DictionaryBean) mAmountShfShareSp.getSelectedItem()).getDictionaryCode()
+                );
+            }
+            setResult();
             mSound.playByScanType("sign_success");
         } else {
             mSound.playSoundError();
