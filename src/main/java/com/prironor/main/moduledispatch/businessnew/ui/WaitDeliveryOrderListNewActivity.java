@@ -265,7 +265,7 @@ public class WaitDeliveryOrderListNewActivity extends BaseActivity<WaitDeliveryO
 
         mConfirmBtn.setOnClickListener(v -> {
             // This passes only after showDispatcherData has run.
-            if (dispatches==null|| dispatches.size() ==0){
+            if (dispatches==null|| dispatches.size() <=1){
                 ToastUtil.showToast("请维护部门派送员信息");
                 return;
             }
@@ -436,10 +436,9 @@ public class WaitDeliveryOrderListNewActivity extends BaseActivity<WaitDeliveryO
 
     @Override
     public void showWaitOrderBeanList(List<WaitOrderBean> list, int total){
-        // Only a nonzero total updates the counters, so an empty result keeps the previous total
-        // and the previous loaded count.
+        // The total always follows the response. Only a nonzero total adds to the loaded count.
+        mTotal = total;
         if (total != 0){
-            mTotal = total;
             mTotalLocal = mTotalLocal + list.size();
         }
         // Page 1 replaces the list and ends the pull-to-refresh. Later pages append and end the
@@ -577,6 +576,12 @@ public class WaitDeliveryOrderListNewActivity extends BaseActivity<WaitDeliveryO
         }
 
         if (isExists){
+            if (!isSG) {
+                double ysAmountDelivery = Double.parseDouble(CommonUtil.getNumText(mAmountDeliveryEt));
+                String mAmountShfShare = ((DictionaryBean) mAmountShfShareSp.getSelectedItem()).getDictionaryCode();
+                share(ysAmountDelivery, mAmountShfShare);
+            }
+            setResult();
             mSound.playByScanType("sign_success");
         }else {
             mSound.playSoundError();
