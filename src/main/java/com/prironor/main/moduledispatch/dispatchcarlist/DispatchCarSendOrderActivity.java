@@ -161,14 +161,15 @@ public class DispatchCarSendOrderActivity extends BaseActivity<DispatchCarSendOr
       mTotalSize += mDataSize;
       if (mTotal > mTotalSize) {
         mPresenter.selectDeliveryHdr();
+        return true;
       } else {
         ToastUtil.showToast("没有更多数据了");
       }
     } else {
       Toast.makeText(this, "网络不可用", Toast.LENGTH_SHORT).show();
     }
-    // Always returns false, so the layout is told that no load-more is in progress, even when a
-    // request was sent.
+    // Returns false when no request was sent, so the layout is told that no load-more is in
+    // progress.
     return false;
   }
 
