@@ -40,13 +40,14 @@ public class DispatchCarSendOrderPresenter extends BasePresenter<DispatchCarSend
     try {
       PermissionAccess access = new PermissionAccess(X.app());
       // The module name comes from the DISPATCH_DELIVERY permission entry. An exception in this
-      // lookup or in the map conversion only logs and shows "参数异常".
+      // lookup or in the map conversion logs, shows "参数异常" and skips the request.
       dispatchCarHistoryParam.setModule(access.getPermissionByCode(MenuPressionStatus.DISPATCH_DELIVERY.toString()).getName());
 
       params = ConvertMapUtils.objectToMap(dispatchCarHistoryParam);
     } catch (Exception e) {
       e.printStackTrace();
       ToastUtil.showToast("参数异常");
+      return;
     }
 
     addSubscribe(RetrofitUtil.init()
