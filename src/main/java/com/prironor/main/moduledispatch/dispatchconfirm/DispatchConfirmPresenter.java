@@ -1,5 +1,6 @@
 package com.prironor.main.moduledispatch.dispatchconfirm;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -132,7 +133,11 @@ public class DispatchConfirmPresenter extends BasePresenter<DispatchConfirmContr
         // No action is set. The activity is picked from the baidumap scheme of the data URI alone.
         Intent intent = new Intent();
         intent.setData(Uri.parse(uri));
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast("请安装导航软件！");
+        }
     }
 
     /**
