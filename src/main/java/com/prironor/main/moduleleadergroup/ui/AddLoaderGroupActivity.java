@@ -53,6 +53,7 @@ public class AddLoaderGroupActivity extends BaseActivity<AddLeaderGroupPresenter
     private RecyclerView mRecyclerView;
     private BGARecyclerViewAdapter<LoaderGroupAddUserBean> mAdapter;
     private String groupId;
+    private String mLeaderEmpName;
     private List<LoaderGroupAddUserBean> mList = new ArrayList<>();
     private LoaderGroupAddParam mParam = new LoaderGroupAddParam();
 
@@ -167,7 +168,8 @@ public class AddLoaderGroupActivity extends BaseActivity<AddLeaderGroupPresenter
             mDeptAt.setText(CommonUtil.judgmentTxtValue(data.getDeptName()));
             mNameEt.setText(CommonUtil.judgmentTxtValue(data.getGroupName()));
 
-            SpinnerUtil.setSpinnerItemSelectedByValue(mLeaderSp, CommonUtil.judgmentTxtValue(data.getLeaderEmpName()));
+            mLeaderEmpName = CommonUtil.judgmentTxtValue(data.getLeaderEmpName());
+            SpinnerUtil.setSpinnerItemSelectedByValue(mLeaderSp, mLeaderEmpName);
 
             mBasicKgsLoadEt.setText(CommonUtil.judgmentTxtValue(data.getBasicKgsLoad()));
             mBasicKgsUnloadEt.setText(CommonUtil.judgmentTxtValue(data.getBasicKgsUnload()));
@@ -202,6 +204,9 @@ public class AddLoaderGroupActivity extends BaseActivity<AddLeaderGroupPresenter
             bean.setEmpId("");
             list.add(0, bean);
             SpinnerUtil.initObjectSpinnerAdapter(mLeaderSp, list, this);
+            if (mLeaderEmpName != null) {
+                SpinnerUtil.setSpinnerItemSelectedByValue(mLeaderSp, mLeaderEmpName);
+            }
         }
     }
 
@@ -219,11 +224,13 @@ public class AddLoaderGroupActivity extends BaseActivity<AddLeaderGroupPresenter
 
         mParam.setGroupName(mNameEt.getText().toString());
 
-        // The spinner must have been filled by setLeaderList, since getSelectedItem() gives null
-        // on an empty spinner.
+        // getSelectedItem() gives null on an empty spinner, so the leader is only set once
+        // setLeaderList has filled it.
         LoaderGroupAddLeaderBean leaderInfo = (LoaderGroupAddLeaderBean) mLeaderSp.getSelectedItem();
-        mParam.setLeaderEmpName(leaderInfo.getEmpName());
-        mParam.setLeaderEmpId(leaderInfo.getEmpId());
+        if (leaderInfo != null) {
+            mParam.setLeaderEmpName(leaderInfo.getEmpName());
+            mParam.setLeaderEmpId(leaderInfo.getEmpId());
+        }
 
         mParam.setBasicKgsLoad(mBasicKgsLoadEt.getText().toString());
         mParam.setBasicKgsUnload(mBasicKgsUnloadEt.getText().toString());
