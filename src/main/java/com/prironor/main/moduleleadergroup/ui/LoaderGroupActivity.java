@@ -239,6 +239,7 @@ public class LoaderGroupActivity extends BaseActivity<LeaderGroupPresenter>
     public void notifyData() {
         // Any reload starts again from page 1.
         mPageNum = 1;
+        mTotalLocal = 0;
         mPresenter.selectLoaderGroupList();
     }
 
