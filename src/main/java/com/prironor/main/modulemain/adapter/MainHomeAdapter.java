@@ -15,7 +15,9 @@ import com.prironor.main.modulemain.entity.bean.HomeMenuBean;
 import com.prironor.main.modulemain.entity.bean.HomeMenuChildBean;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Binds one menu category per row. Each row holds a nested four-column grid of only those child
@@ -23,6 +25,7 @@ import java.util.List;
  */
 public class MainHomeAdapter extends BGARecyclerViewAdapter<HomeMenuBean> {
     private ChildItemClickListener mChildItemClickListener;
+    private final Map<HomeMenuBean, List<HomeMenuChildBean>> mAllChildLists = new IdentityHashMap<>();
     /**
      * Must be set through setMenuPerissionBeanList before the first bind. fillData reads it
      * without a null check.
@@ -41,10 +44,15 @@ public class MainHomeAdapter extends BGARecyclerViewAdapter<HomeMenuBean> {
         // A child is kept once for each permission entry whose code equals the child's code, so a
         // repeated permission code repeats the child. Order follows the child list.
         List<HomeMenuChildBean> list = new ArrayList<>();
-        for (int i = 0; i < item.getMenuChildBeanList().size(); i++) {
+        List<HomeMenuChildBean> allChildren = mAllChildLists.get(item);
+        if (allChildren == null) {
+            allChildren = item.getMenuChildBeanList();
+            mAllChildLists.put(item, allChildren);
+        }
+        for (int i = 0; i < allChildren.size(); i++) {
             for (int j = 0; j < mMenuPermissionBeanList.size(); j++) {
-                if(mMenuPermissionBeanList.get(j).getPermissionCode().equals(item.getMenuChildBeanList().get(i).getCode())){
-                    list.add(item.getMenuChildBeanList().get(i));
+                if(mMenuPermissionBeanList.get(j).getPermissionCode().equals(allChildren.get(i).getCode())){
+                    list.add(allChildren.get(i));
                 }
             }
         }
@@ -60,8 +68,8 @@ public class MainHomeAdapter extends BGARecyclerViewAdapter<HomeMenuBean> {
             MainHomeChildAdapter mainHomeChildAdapter = new MainHomeChildAdapter(mRecyclerView,mMenuPermissionBeanList);
 
             helper.setText(R.id.home_menu_category_title_tv, item.getMenuTitle());
-            // Replaces the item's child list with the filtered list, so a later bind of the same
-            // item filters only what remained.
+            // Replaces the item's child list with the filtered list; the full list is kept in
+            // mAllChildLists so a later bind of the same item filters it again.
             item.setMenuChildBeanList(list);
             mainHomeChildAdapter.setData(list);
 
