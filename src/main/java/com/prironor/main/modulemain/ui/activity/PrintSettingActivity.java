@@ -189,7 +189,7 @@ public class PrintSettingActivity extends BaseActivity {
         String blueOrderAddress = mBlueOrderSpn.getSelectedItem().toString();
         String blueLabelAddress = mBlueLabelSpn.getSelectedItem().toString();
         if (mBlueEnableRbt.isChecked()) {
-            if (mBlueToothList.size() == 0) {
+            if (mBlueToothList.size() <= 1) {
                 ToastUtil.showToast("未绑定蓝牙设备，请绑定!");
                 return;
             }
