@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,6 +112,8 @@ public class RingSetActivity extends BaseActivity {
             public void accept(Boolean aBoolean) throws Exception {
                 if (!aBoolean) {
                     ToastUtil.showToast("蓝牙相关权限未授权");
+                } else if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled() && protocol == 0) {
+                    mBluetoothAdapter.startDiscovery();
                 }
             }
         }));
@@ -176,6 +179,10 @@ public class RingSetActivity extends BaseActivity {
         // isFastClick drops rapid repeat taps, so one tap gives one save and one startLink.
         mSaveBtn.setOnClickListener(view -> {
             if (ViewUtil.isFastClick()) {
+                return;
+            }
+            if (TextUtils.isEmpty(mSaveAddressed)) {
+                ToastUtil.showToast("请先选择指环！");
                 return;
             }
             RingBluDevice ringBluDevice = new RingBluDevice();
