@@ -51,7 +51,7 @@ public class ScanRingSettingActivity extends BaseActivity {
                 //如果蓝牙开关处于disable，启动选择蓝牙开关intent
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 // Bonded devices are read right away, without waiting for the user's answer; while
-                // Bluetooth is off the set is empty.
+                // Bluetooth is off the set is empty, so they are read again in onActivityResult.
                 startActivityForResult(enableBtIntent, 2);
             }
         }
@@ -93,6 +93,19 @@ public class ScanRingSettingActivity extends BaseActivity {
         mSaveBtn.setOnClickListener(v -> {
             saveScanSetting();
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+            for (BluetoothDevice device : bluetoothAdapter.getBondedDevices()) {
+                mBlueToothList.add(device.getAddress() + "-" + device.getName());
+            }
+            ((ArrayAdapter<?>) mBlueAddressSpn.getAdapter()).notifyDataSetChanged();
+            initScanSetting();
+        }
     }
 
     private void initScanSetting() {
