@@ -189,14 +189,12 @@ public class MainHomeFragment extends BaseFragment<MainHomePresenter> implements
                 ARouter.getInstance().build(bean.getRoute())
                         .withString("code", bean.getCode()).navigation();
             }
-        } else if (TextUtils.isEmpty(bean.getCode())) {
-            if ("Z.02.21".equals(bean.getCode())) {
-                Intent intent = new Intent(getContext(), ReportActivity.class);
-                intent.putExtra("REPORT_TYPE", "库区库存");
-                getContext().startActivity(intent);
-            }
+        } else if ("Z.02.21".equals(bean.getCode())) {
+            Intent intent = new Intent(getContext(), ReportActivity.class);
+            intent.putExtra("REPORT_TYPE", "库区库存");
+            getContext().startActivity(intent);
         } else {
-            // Reached when the route is the empty string and the code is not empty.
+            // Reached when the route is the empty string and the code is not Z.02.21.
             ToastUtil.showToast("该功能暂未开放");
         }
     }
