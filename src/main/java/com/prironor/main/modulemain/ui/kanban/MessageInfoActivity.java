@@ -84,10 +84,10 @@ public class MessageInfoActivity extends BaseWebActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MessageInfoActivity.this);
                 builder.setTitle("Alert");
                 builder.setMessage(message);
-                builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
+                builder.setPositiveButton(android.R.string.ok, (dialog, which) -> { result.confirm(); dialog.dismiss(); });
                 builder.setCancelable(false);
                 builder.create().show();
-                return super.onJsAlert(view, url, message, result);
+                return true;
             }
         };
     }
