@@ -180,13 +180,15 @@ public class MaterialOutTicketCreateActivity extends BaseActivity<MaterialOutTic
         // Detail mode fills every field, then disables it so the ticket cannot be edited.
         mAdapter.setData(outTicketDetails.getItemList());
         MaterialOutTicket outTicket = outTicketDetails.getOutstock();
-        mOutTypeDs.setDictionaryCode(outTicket.getOutstockType());
+        if(outTicket != null){
+            mOutTypeDs.setDictionaryCode(outTicket.getOutstockType());
+            mUseDeptNameAt.setText(outTicket.getUseDeptName());
+            mUseUserNameEt.setText(outTicket.getUseUserName());
+            mRemarkEt.setText(outTicket.getOutstockRemark());
+        }
         mOutTypeDs.setCanEdit(false);
-        mUseDeptNameAt.setText(outTicket.getUseDeptName());
         mUseDeptNameAt.setEnabled(false);
-        mUseUserNameEt.setText(outTicket.getUseUserName());
         mUseUserNameEt.setEnabled(false);
-        mRemarkEt.setText(outTicket.getOutstockRemark());
         mRemarkEt.requestFocus();
         mRemarkEt.setEnabled(false);
     }
