@@ -141,8 +141,9 @@ public class MaterialOutTicketListActivity extends BaseActivity<MaterialOutTicke
 
     @Override
     public void refreshDate() {
-        // Both counters must be reset before the request, because showOutTicketList uses mPageNum
+        // The counters must be reset before the request, because showOutTicketList uses mPageNum
         // == 1 to replace the list instead of appending.
+        mTotal = 0;
         mTotalLocal = 0;
         mPageNum = 1;
         mPresenter.selectSupplyOutTicketList();
