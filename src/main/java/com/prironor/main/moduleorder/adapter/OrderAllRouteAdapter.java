@@ -109,7 +109,7 @@ public class OrderAllRouteAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        if (position == 0) {
+        if (position == 0 && mainRouteSize > 0) {
             return TYPE_TOP;
         } else if (position < mainRouteSize) {
             return TYPE_MAIN;
