@@ -86,6 +86,7 @@ public class OrderFreightAuditPresenter extends BasePresenter<OrderFreightAuditC
                             public void onNext(BaseResponse<Object> response) {
                                 // The server's message is shown as received, and the view is asked
                                 // to reload its orders so the audited one shows its new state.
+                                DialogUtil.dismissDialog();
                                 ToastUtil.showToast(response.getMsg());
                                 mView.notifyOrderData();
                             }
