@@ -94,6 +94,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
         // This reloads from page 1 every time the screen resumes. Changes made on the edit,
         // reprint or track screens therefore show up on return.
         mPageNum = 1;
+        mTotalSize = 0;
         mPageSize = 10;
         mPresenter.getOrderList();
     }
@@ -191,6 +192,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     @Override
     public void notifyOrderData() {
         mPageNum = 1;
+        mTotalSize = 0;
         mPageSize = 10;
         mPresenter.getOrderList();
     }
