@@ -76,7 +76,9 @@ public class OrderTrackActivity extends BaseActivity<IBasePresenter> {
         Bundle bundle = new Bundle();
         bundle.putString(OrderBean.class.getName(), mOrderNo);
         details.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.order_track_details_fl, details).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.order_track_details_fl) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.order_track_details_fl, details).commit();
+        }
     }
 
     @Override
