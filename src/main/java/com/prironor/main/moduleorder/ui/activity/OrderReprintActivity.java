@@ -45,6 +45,7 @@ public class OrderReprintActivity   extends BaseActivity<OrderReprintPresenter>
     private EditText            mLableStartEt;
     private EditText            mLableEndEt;
     private CheckBox            mSelectAllCbx;
+    private boolean             mSyncingSelectAll;
     private OrderBarNoListAdapter mAdapter;
     private Button              mConfirmBtn;
     /*
@@ -112,6 +113,9 @@ public class OrderReprintActivity   extends BaseActivity<OrderReprintPresenter>
     protected void initEvent() {
 
         mSelectAllCbx.setOnCheckedChangeListener((compoundButton, checked) ->{
+            if(mSyncingSelectAll) {
+                return;
+            }
             if(checked) {
                 mAdapter.selectAllItems();
             }else{
@@ -133,7 +137,9 @@ public class OrderReprintActivity   extends BaseActivity<OrderReprintPresenter>
                 mAdapter.switchSelectedState(position);
                 // Unchecking any item also unchecks select-all.
                 if(!isCheck) {
+                    mSyncingSelectAll = true;
                     mSelectAllCbx.setChecked(false);
+                    mSyncingSelectAll = false;
                 }
             }
         });
