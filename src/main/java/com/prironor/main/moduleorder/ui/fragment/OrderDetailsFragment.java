@@ -27,8 +27,8 @@ import java.util.List;
 public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter> implements OrderDetailsContract.View {
 
     /**
-     * One instance is kept for the whole process, so the same fragment object and its fields
-     * outlive each screen that shows it.
+     * One instance is kept until it is destroyed, so the same fragment object and its fields
+     * are shared by callers of getInstance while it lives.
      */
     private static OrderDetailsFragment mInstance;
 
@@ -68,7 +68,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter> im
 
     /**
      * Double-checked locking: only the first caller creates the instance, and every later call
-     * returns that same object.
+     * returns that same object until it is destroyed.
      */
     public static OrderDetailsFragment getInstance() {
         if(mInstance == null) {
@@ -323,6 +323,11 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter> im
         // dialing this order's numbers before new details arrive.
         if(mOrderDetails != null) {
             mOrderDetails = null;
+        }
+        synchronized (OrderDetailsFragment.class) {
+            if (mInstance == this) {
+                mInstance = null;
+            }
         }
     }
 }
