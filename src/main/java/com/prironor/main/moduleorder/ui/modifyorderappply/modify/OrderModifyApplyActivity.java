@@ -193,6 +193,7 @@ public class OrderModifyApplyActivity extends BaseActivity {
                 return;
             }
             selectList = Matisse.obtainPathResult(data);
+            final List<String> pickedPaths = selectList;
 
             Flowable.just(selectList)
                     .observeOn(Schedulers.io())
@@ -210,7 +211,7 @@ public class OrderModifyApplyActivity extends BaseActivity {
                             if (fileIds != null && fileIds.size() > 0) {
                                 mUploadedFileId.addAll(fileIds);
                             }
-                            mFilePaths.addAll(selectList);
+                            mFilePaths.addAll(pickedPaths);
                             mGridImageAdapter.setList(mFilePaths);
                         });
                     });
