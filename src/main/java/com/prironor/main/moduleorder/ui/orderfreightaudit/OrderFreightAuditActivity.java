@@ -107,10 +107,10 @@ public class OrderFreightAuditActivity
     @Override
     public void showList(List<OrderFreightAuditBean> list, int total) {
 
-        // A zero total leaves both counters untouched. Otherwise mTotalLocal adds up the rows
-        // received across pages for the load-more check.
+        // mTotal always takes the latest total. A nonzero total also lets mTotalLocal add up the
+        // rows received across pages for the load-more check.
+        mTotal = total;
         if (total != 0){
-            mTotal = total;
             mTotalLocal += list.size();
         }
 
@@ -159,6 +159,7 @@ public class OrderFreightAuditActivity
         if (mTotalLocal < mTotal) {
             mPageNum += 1;
             mPresenter.getList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
