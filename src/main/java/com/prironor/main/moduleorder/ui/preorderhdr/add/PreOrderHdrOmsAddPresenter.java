@@ -187,6 +187,10 @@ public class PreOrderHdrOmsAddPresenter extends BasePresenter<PreOrderHdrOmsAddC
             ToastUtil.showToast("请输入体积");
             return true;
         }
+        if (!TextUtils.isEmpty(param.getAmountFreight()) && !isNumber(param.getAmountFreight())) {
+            ToastUtil.showToast("请输入正确的运费");
+            return true;
+        }
         // A settlement method is needed only when the freight is filled in and above zero. An
         // empty freight or "0" passes without one.
         if (!TextUtils.isEmpty(param.getAmountFreight())
@@ -196,5 +200,14 @@ public class PreOrderHdrOmsAddPresenter extends BasePresenter<PreOrderHdrOmsAddC
             return true;
         }
         return false;
+    }
+
+    private static boolean isNumber(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
