@@ -52,6 +52,7 @@ public class PreOrderHdrOmsListPresenter extends BasePresenter<PreOrderHdrOmsLis
                         // already showed.
                         if (response.getRows() == null) {
                             ToastUtil.showToast("暂无数据");
+                            mView.endRefresh();
                         } else {
                             mView.showList(response.getRows(), response.getTotal());
                         }
