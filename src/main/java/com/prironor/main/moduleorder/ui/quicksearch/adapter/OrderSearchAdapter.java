@@ -18,7 +18,9 @@ import com.prironor.main.moduleorder.R;
 import com.prironor.main.moduleorder.entity.bean.OrderSearchItemBean;
 import com.prironor.main.moduleorder.entity.param.OrderSearchItemParam;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Adapter for query-condition rows. Each row's spinners and text field write straight into that
@@ -29,6 +31,9 @@ public class OrderSearchAdapter extends BGARecyclerViewAdapter<OrderSearchItemPa
     private List<OrderSearchItemBean> mList;
     private final List<String> queryMode;
     private final DictionaryAccess dictionaryAccess;
+    // Per-row spinner positions {item, mode} and entered text, restored when a row is bound again.
+    private final Map<OrderSearchItemParam, int[]> mSelections = new IdentityHashMap<>();
+    private final Map<OrderSearchItemParam, String> mValues = new IdentityHashMap<>();
 
     public OrderSearchAdapter(RecyclerView recyclerView,List<OrderSearchItemBean> mList) {
         super(recyclerView, R.layout.order_item_order_search_item);
@@ -57,10 +62,18 @@ public class OrderSearchAdapter extends BGARecyclerViewAdapter<OrderSearchItemPa
         Spinner modeSp = helper.getView(R.id.item_orderSearchItem_mode_sp);
         EditText valueEt = helper.getView(R.id.item_orderSearchItem_value_et);
 
-        // Both spinner adapters are rebuilt on every bind, and no earlier selection is restored
-        // here.
+        // Both spinner adapters are rebuilt on every bind, and the row's earlier selections and
+        // text are restored here.
         SpinnerUtil.initObjectSpinnerAdapterNew(itemSp,mList, mContext);
         SpinnerUtil.initObjectSpinnerAdapterNew(modeSp,queryMode, mContext);
+        int[] selection = mSelections.get(model);
+        if (selection != null) {
+            itemSp.setSelection(selection[0], false);
+            modeSp.setSelection(selection[1], false);
+        }
+        if (mValues.containsKey(model)) {
+            valueEt.setText(mValues.get(model));
+        }
 
         /**
          * 运单字段选择
@@ -70,6 +83,7 @@ public class OrderSearchAdapter extends BGARecyclerViewAdapter<OrderSearchItemPa
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 OrderSearchItemBean searchItemBean = (OrderSearchItemBean) itemSp.getSelectedItem();
                 model.setQueryItem(searchItemBean.getValue());
+                mSelections.put(model, new int[]{itemSp.getSelectedItemPosition(), modeSp.getSelectedItemPosition()});
             }
         });
 
@@ -83,6 +97,7 @@ public class OrderSearchAdapter extends BGARecyclerViewAdapter<OrderSearchItemPa
                     // QuickQueryMode.
                     String modeCode = dictionaryAccess.queryDictionaryCodeByName("QuickQueryMode",String.valueOf(modeSp.getSelectedItem()));
                     model.setQueryMode(modeCode);
+                    mSelections.put(model, new int[]{itemSp.getSelectedItemPosition(), modeSp.getSelectedItemPosition()});
                 }
             }
         );
@@ -95,6 +110,7 @@ public class OrderSearchAdapter extends BGARecyclerViewAdapter<OrderSearchItemPa
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // Each change replaces queryValue with the field's full current text.
                         model.setQueryValue(s.toString());
+                        mValues.put(model, s.toString());
                     }
                 }
         );
