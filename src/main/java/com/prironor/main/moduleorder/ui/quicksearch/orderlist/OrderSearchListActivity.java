@@ -40,10 +40,6 @@ public class OrderSearchListActivity extends BaseActivity<OrderSearchListPresent
      * between replace/append and which indicator to stop.
      */
     private int mPageNum = 1;
-    /**
-     * Size of the last returned page. It is added to mTotalSize when the next page is requested.
-     */
-    private int mDataSize;
     /** 数据总量 */
     private int mTotal;
     /** 数据已加载量 */
@@ -101,7 +97,6 @@ public class OrderSearchListActivity extends BaseActivity<OrderSearchListPresent
 
     @Override
     public void showOrderList(List<OrderSearchListBean> orderSearchListBeans, int total) {
-        mDataSize = orderSearchListBeans.size();
         this.mTotal = total;
         // Page 1 replaces the list and ends pull-to-refresh. Later pages are appended and end
         // load-more.
@@ -156,12 +151,12 @@ public class OrderSearchListActivity extends BaseActivity<OrderSearchListPresent
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            mPageNum += 1;
             mPageSize = 10;
             // With a total of 25 and pages of 10: the first load-more gives mTotalSize 10, so page
             // 2 is fetched. The next gives 20, so page 3 is fetched (5 rows). The one after gives
             // 25, which is not above 25, so the "no more data" toast shows.
-            mTotalSize += mDataSize;
+            mTotalSize = mAdapter.getData().size();
+            mPageNum = mTotalSize / mPageSize + 1;
             if(mTotal >  mTotalSize) {
                 mPresenter.getOrderList();
             }else{
