@@ -126,8 +126,8 @@ public class OrderSearchActivity extends BaseActivity<BaseScanPresenter>{
         }
 
         // Format is comma-separated "key#value" entries, such as "运单编号#order_no". Every entry must
-        // contain '#', or subArray[1] throws. If the config is still null here, split throws.
-        String[]array = orderInfo4QuickQuery.split(",");
+        // contain '#', or subArray[1] throws. If the config is still empty here, no entries are added.
+        String[]array = TextUtils.isEmpty(orderInfo4QuickQuery) ? new String[0] : orderInfo4QuickQuery.split(",");
         for (int i=0;i<array.length;i++){
             String[]subArray = array[i].split("#");
             mList.add(new OrderSearchItemBean(subArray[0], subArray[1]));
@@ -270,6 +270,7 @@ public class OrderSearchActivity extends BaseActivity<BaseScanPresenter>{
                 // in the adapter, so the list is just rebound.
                 if (mAdapter.getData().size() > 1 && position>=0) {
                     mAdapter.removeItem(position);
+                    mAdapter.setData(mSearchList);
                 } else if (position == -1) {
                     mAdapter.setData(mSearchList);
                 }
