@@ -2,6 +2,7 @@ package com.prironor.main.moduleprint.bluemanage;
 
 import android.app.Application;
 import android.content.Intent;
+import android.util.Log;
 
 import com.prironor.main.core.util.X;
 import com.prironor.main.moduleprint.sdk.lpk130.PrintLPKManage;
@@ -25,7 +26,7 @@ public class BluePrintManger {
             app.startService(startService);
         }
         } catch (Exception e) {
-
+            Log.e("BluePrintManger", "Bluetooth print init failed", e);
         }
     }
 
