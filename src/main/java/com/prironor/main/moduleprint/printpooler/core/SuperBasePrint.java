@@ -378,9 +378,11 @@ public abstract class SuperBasePrint implements IPrint {
 
                     mLabelPrintContent = mPaperPrintContent;
 
-                    performPrint(printBean, 0);
-
-                    mPrinter.closePrinter(PrintConfig.ADDRESS_ORDER);
+                    try {
+                        performPrint(printBean, 0);
+                    } finally {
+                        mPrinter.closePrinter(PrintConfig.ADDRESS_ORDER);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -409,9 +411,11 @@ public abstract class SuperBasePrint implements IPrint {
                 if (mOrderPrinter.openPrinter(PrintConfig.ADDRESS_ORDER)) {
                     mPaperPrintContent = new SuperBluePrintContent(mOrderPrinter);
 
-                    performPrint(printBean, 1);
-
-                    mOrderPrinter.closePrinter(PrintConfig.ADDRESS_ORDER);
+                    try {
+                        performPrint(printBean, 1);
+                    } finally {
+                        mOrderPrinter.closePrinter(PrintConfig.ADDRESS_ORDER);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -438,8 +442,11 @@ public abstract class SuperBasePrint implements IPrint {
                 // address.
                 if (mLabelPrinter.openPrinter(PrintConfig.ADDRESS_LABEL)) {
                     mLabelPrintContent = new SuperBluePrintContent(mLabelPrinter);
-                    performPrint(printBean, 2);
-                    mLabelPrinter.closePrinter(PrintConfig.ADDRESS_LABEL);
+                    try {
+                        performPrint(printBean, 2);
+                    } finally {
+                        mLabelPrinter.closePrinter(PrintConfig.ADDRESS_LABEL);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
