@@ -38,6 +38,7 @@ public class HMToJBCpcPrinter implements IPrinter
             open = mPort.openPort();
             if (!open) open = mPort.openPort();
         }
+        if (!open) throw new Exception("打印机连接异常，无法开启打印机连接！");
         return true;
     }
 
