@@ -117,14 +117,16 @@ public class TSCPrinter implements IPrinter {
   public void printLineTemplate(int x, int y, int scanSize, int length, int rotate) throws Exception {
     int XSize = 0;
     int YSize = 0;
+    int barHeight = 1;
     if (rotate == 90) {
-      XSize = x;
+      XSize = 1;
       YSize = y;
+      barHeight = length * RATE;
     } else {
       YSize = y + 4;
-      XSize = y + length;
+      XSize = length * RATE;
     }
-    tsc.sendcommand("BAR " + x * RATE + "," + YSize * RATE + "," + XSize * RATE + ",1 \n");
+    tsc.sendcommand("BAR " + x * RATE + "," + YSize * RATE + "," + XSize + "," + barHeight + " \n");
   }
 
   // 字体大小适配
