@@ -78,13 +78,16 @@ public class XT413Printer implements IPrinter {
         switch (paperType) {
             case "29401": //连续的
                 // The status is read after printing, with 8000 passed as the wait limit. A
-                // non-zero status throws, so the page is freed only when the status is 0.
+                // non-zero status throws, and the page is freed in either case.
                 zpSDK_2.zp_page_print(false);
                 zpSDK_2.zp_printer_status_detect();
-                if (zpSDK_2.zp_printer_status_get(8000) != 0) {
-                    throw new Exception(zpSDK_2.ErrorMessage);
+                try {
+                    if (zpSDK_2.zp_printer_status_get(8000) != 0) {
+                        throw new Exception(zpSDK_2.ErrorMessage);
+                    }
+                } finally {
+                    zpSDK_2.zp_page_free();
                 }
-                zpSDK_2.zp_page_free();
                 return;
             case "29402": //间隙的
                 // Pending errors are checked before printing so a faulted printer prints nothing.
