@@ -5,6 +5,7 @@ import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulereport.entity.param.BaseQueryParam;
 import com.prironor.main.modulereport.entity.param.ScanLoadAndOutQueryParam;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -59,7 +60,7 @@ public class RequestConfigZCYYJ implements IRequestConfig {
 
     @Override
     public List<String> getParamKtyList() {
-        return null;
+        return Arrays.asList(loadUser);
     }
 
     @Override
