@@ -54,8 +54,8 @@ public class ReportQueryDialogHLTJ implements IQueryDialog {
                     .setContentView(queryView)
                     .create();
 
-            mBillDeptDv = queryView.findViewById(R.id.reportDialogHLTJ_discDept_dv);
-            mDiscDeptDv = queryView.findViewById(R.id.reportDialogHLTJ_billDept_dv);
+            mBillDeptDv = queryView.findViewById(R.id.reportDialogHLTJ_billDept_dv);
+            mDiscDeptDv = queryView.findViewById(R.id.reportDialogHLTJ_discDept_dv);
             // This single DateChooseView supplies both the begin and the end of the order date
             // range.
             mOrderDateDv = queryView.findViewById(R.id.reportDialogHLTJ_orderDate_dv);
