@@ -60,8 +60,8 @@ public class ReportQueryDialogKQKC implements IQueryDialog {
                     .setContentView(queryView).create();
 
             mCurrentDeptDv = queryView.findViewById(R.id.reportDialogKQKC_currentDept_dv);
-            mBillDeptDv = queryView.findViewById(R.id.reportDialogKQKC_discDept_dv);
-            mDiscDeptDv = queryView.findViewById(R.id.reportDialogKQKC_billDept_dv);
+            mBillDeptDv = queryView.findViewById(R.id.reportDialogKQKC_billDept_dv);
+            mDiscDeptDv = queryView.findViewById(R.id.reportDialogKQKC_discDept_dv);
             mOrderTypeSpn = queryView.findViewById(R.id.reportDialogKQKC_orderType_spn);
             mOrderDateDv = queryView.findViewById(R.id.reportDialogKQKC_orderDate_dv);
             marriveTimeDiv = queryView.findViewById(R.id.reportDialogKQKC_arriveTime_div);
