@@ -74,6 +74,9 @@ public class ReportQueryDialogMSHTJ implements IQueryDialog {
         mDateMonthEt.setOnClickListener(v->{
             DatePickerUtil.showMonthDialog(mContext,mDateMonthEt);
         });
+        mDateMonthSelectIv.setOnClickListener(v->{
+            DatePickerUtil.showMonthDialog(mContext,mDateMonthEt);
+        });
         mSearchBtn.setOnClickListener(v -> {
             // Quick repeat taps are dropped. The dialog closes, and the listener runs, only when a
             // listener has been set.
