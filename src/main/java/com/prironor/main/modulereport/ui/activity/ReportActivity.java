@@ -166,9 +166,16 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
 
     @Override
     public void showReportTableDates(JsonArray jsonArray , Object totalDate , int totalNum) {
-        // An empty or null result hides the table and stops any refresh or load animation. The
-        // page counters are left untouched, so load-more keeps its previous state.
+        // An empty or null first page hides the table and stops any refresh or load animation. An
+        // empty later page keeps the table, steps the page number back and turns load-more off.
         if (jsonArray == null || jsonArray.size() == 0) {
+            if (mPageNum > 1) {
+                mPageNum--;
+                mRefreshLayout.setEnableLoadMore(false);
+                ToastUtil.showToast("没有更多了");
+                endRefreshing();
+                return;
+            }
             if (mReportTable.getVisibility() == View.VISIBLE) {
                 mReportTable.setVisibility(View.INVISIBLE);
             }
