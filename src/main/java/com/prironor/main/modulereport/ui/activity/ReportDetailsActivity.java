@@ -44,6 +44,7 @@ public class ReportDetailsActivity extends BaseActivity<ReportDetailsPresenter> 
     private JsonArray mJsonArray;
 
     private int mPageNum = 1;
+    private int mLoadedPage = 1; //最后成功加载的页
     private int mTotal = 0;
 
     private int mTotalLocal = 0; //本地总数
@@ -195,6 +196,7 @@ public class ReportDetailsActivity extends BaseActivity<ReportDetailsPresenter> 
             endRefreshing();
             return;
         }
+        mLoadedPage = mPageNum;
         // Page 1 replaces the accumulated rows. Later pages append, and the whole array is rebuilt
         // into table data each time.
         if (mPageNum == 1) {
@@ -259,6 +261,7 @@ public class ReportDetailsActivity extends BaseActivity<ReportDetailsPresenter> 
     public void onRefresh(RefreshLayout refreshLayout) {
         if (!isHaveTitle) {
             ToastUtil.showToast("表头初始化失败！");
+            mRefreshLayout.finishRefresh();
             return;
         }
         mTotalLocal = 0;
@@ -271,7 +274,7 @@ public class ReportDetailsActivity extends BaseActivity<ReportDetailsPresenter> 
         // The next page is requested only while fewer rows are held than the total; otherwise the
         // footer is closed.
         if (mTotalLocal < mTotal) {
-            mPageNum++;
+            mPageNum = mLoadedPage + 1;
             mPresenter.getReportDetailData();
         } else {
             mRefreshLayout.finishLoadMore();   //将数据加载完成的状态传给用户，并显示在Footer上
