@@ -79,7 +79,9 @@ public class SubjectProfitActivity extends BaseActivity<SubjectProfitPresenter> 
                 rv.setLayoutManager(new GridLayoutManager(SubjectProfitActivity.this, 4));
                 SubjectProfitDtlAdapter adapter = new SubjectProfitDtlAdapter(rv, model);
                 rv.setAdapter(adapter);
-                adapter.setData(selectHead.getSub());
+                if (selectHead != null) {
+                    adapter.setData(selectHead.getSub());
+                }
                 adapter.setOnItemChildClickListener((viewGroup, view, i1) -> {
                     if (view.getId() == R.id.item_subjectProfitDtl_ll) {
                         // param is mQueryParam itself, so the subject id, level and dtlType set
