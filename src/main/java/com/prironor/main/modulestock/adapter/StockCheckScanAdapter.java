@@ -67,15 +67,14 @@ public class StockCheckScanAdapter extends BGARecyclerViewAdapter<StockOrderBean
         helper.setText(R.id.item_stock_check_scan_order_tv, CommonUtil.judgmentCostValue(stockOrderBean.getIsScan()).equals("0") ? "否" : "是");
         //设置颜色
         Resources resources = X.app().getResources();
-        // When realQty exceeds stockQty no branch applies, and the text keeps the colour it
-        // already had.
+        // When realQty exceeds stockQty the count is shown in the same colour as a full count.
         if (stockOrderBean.getRealQty() == 0) {
             //黑色
             helper.setTextColor(R.id.item_stock_check_scan_scanQty_tv, resources.getColor(R.color.base_character_color_black));
         } else if (stockOrderBean.getRealQty() < stockOrderBean.getStockQty()) {
             //红色
             helper.setTextColor(R.id.item_stock_check_scan_scanQty_tv, resources.getColor(R.color.base_character_color_red));
-        } else if (stockOrderBean.getRealQty() == stockOrderBean.getStockQty()) {
+        } else if (stockOrderBean.getRealQty() >= stockOrderBean.getStockQty()) {
             //绿色
             helper.setTextColor(R.id.item_stock_check_scan_scanQty_tv, resources.getColor(R.color.base_character_color_green));
         }
