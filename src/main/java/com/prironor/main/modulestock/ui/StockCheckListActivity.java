@@ -183,9 +183,9 @@ public class StockCheckListActivity extends BaseActivity<StockCheckListPresenter
 
     @Override
     public void showStockCheckList(List<StockCheckBean> data,int total) {
-        // The counters move only when the server reports a nonzero total. A reply with total 0
-        // still replaces or appends rows, but mTotal and mTotalLocal keep their previous values.
-        if(total != 0){
+        // The counters move on a page-1 reply or when the server reports a nonzero total. A later
+        // page with total 0 still appends rows, but mTotal and mTotalLocal keep their previous values.
+        if(total != 0 || this.mPageNum == 1){
             mTotal = total;
             mTotalLocal += data.size();
         }
