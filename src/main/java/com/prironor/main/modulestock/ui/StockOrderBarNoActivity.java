@@ -157,6 +157,7 @@ public class StockOrderBarNoActivity extends BaseActivity<StockOrderBarNoPresent
         if (mTotalLocal < mTotal) {
             mPageNum += 1;
             mPresenter.getStockOrderBarNoList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
