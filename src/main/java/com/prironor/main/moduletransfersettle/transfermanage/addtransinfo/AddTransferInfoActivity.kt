@@ -229,9 +229,9 @@ class AddTransferInfoActivity : BaseActivity<BasePresenter<*>>(), TextWatcher {
                             for (file in files) {
                                 filePaths.add(ImageModel(1003, file.path))
                             }
-                            // This replaces the whole list, so a new pick drops the images shown
-                            // earlier, including those restored from transImgUrl.
-                            mFilePaths = filePaths
+                            // New picks are appended, so images shown earlier, including those
+                            // restored from transImgUrl, stay in the list.
+                            mFilePaths!!.addAll(filePaths)
                             mGridImageAdapter.setNewData(mFilePaths)
                         }
                     )
