@@ -236,6 +236,10 @@ class AddTransferInfoListActivity : BaseActivity<AddTransferInfoPresenter>(), Ad
 
 
             // Carrier dept fields are filled on the orders before the scheme request is sent.
+            if (!::carrierBean.isInitialized) {
+                ToastUtil.showToast("您尚未选择承运公司，请选择后点击")
+                return@setOnClickListener
+            }
             refreshData(carrierBean)
             mDialogTransConfirm?.dismiss()
 
