@@ -107,7 +107,9 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
     protected void onStart() {
         super.onStart();
         // Reloads whenever the screen becomes visible again, for example on return from the
-        // confirmation screen, using the current mPageNum.
+        // confirmation screen, starting again from the first page.
+        mPageNum = 1;
+        mTotalSize = 0;
         mPresenter.getSignOrderList();
     }
 
@@ -228,6 +230,10 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
         // loading more.
         if (mPageNum == 1) {
             mAdapter.setData(transferSignOrderBeans);
+            mSelectAllCbx.setChecked(false);
+            mSignInBeanList.clear();
+            mSelectCountTv.setText(String.valueOf(0));
+            mTotalAmountYingShouTv.setText(String.valueOf(0));
             mTransferSettleOrderItemRefreshLayout.endRefreshing();
         } else {
             mAdapter.addMoreData(transferSignOrderBeans);
@@ -253,11 +259,15 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
 
     @Override
     public void afterSignOption() {
+        mPageNum = 1;
+        mTotalSize = 0;
         mPresenter.getSignOrderList();
     }
 
     @Override
     public void afterCancelSignOption() {
+        mPageNum = 1;
+        mTotalSize = 0;
         mPresenter.getSignOrderList();
     }
 
@@ -287,14 +297,15 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            mPageNum += 1;
             // Example with total 45 and pages of 20: after pages 1 and 2, mTotalSize is 40 < 45,
             // so page 3 loads; after page 3 returns 5 rows, mTotalSize is 45 and no request is
             // sent.
             mTotalSize += mDataSize;
             if (mTotal > mTotalSize) {
+                mPageNum += 1;
                 mPresenter.getSignOrderList();
             } else {
+                mTotalSize -= mDataSize;
                 ToastUtil.showToast("没有更多数据了");
             }
         } else {
