@@ -21,7 +21,9 @@ import com.prironor.main.modulecustomersign.entity.param.AddSignOrderParam;
 import com.prironor.main.moduletransfersettle.presenter.TransferSettleOrderBarPresenter;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 转货 签确认
@@ -38,6 +40,7 @@ public class TransferSettleOrderBarActivity extends BaseActivity<TransferSettleO
     private BGARecyclerViewAdapter<TransferSignOrderBean> mAdapter;
     List<AddSignOrderParam> mAddSignOrderParams;
     AddSignOrderParam mIntentAddSignOrderParam;
+    private final Map<Object, AddSignOrderParam> mIntentAddSignOrderParams = new LinkedHashMap<>();
     private TextView mTotalAmountTv;
     private double totalAmountYingShou = 0d;
     List<TransferSignOrderBean> signOrderBeans;
@@ -147,16 +150,13 @@ public class TransferSettleOrderBarActivity extends BaseActivity<TransferSettleO
         // 将选中、可签收的订单信息和操作人信息，返回给presenter的签收方法
         mAddSignOrderParams.clear();
         // 异常签收或上传图片签收的运单，按其界面交回的签收参数签收
-        if (mIntentAddSignOrderParam != null) {
-            mAddSignOrderParams.add(mIntentAddSignOrderParam);
-        }
+        mAddSignOrderParams.addAll(mIntentAddSignOrderParams.values());
         // Expects signOrderBeans to be set, as it is when the list screen passes the selected
         // orders.
         int size = signOrderBeans.size();
         for (int i = 0; i < size; i++) {
             // 如果当前订单是已经异常签收后的订单，对其不再执行正常签收操作
-            if (mIntentAddSignOrderParam == null
-                    || !signOrderBeans.get(i).getOrderId().equals(mIntentAddSignOrderParam.getOrderId())) {
+            if (!mIntentAddSignOrderParams.containsKey(signOrderBeans.get(i).getOrderId())) {
                 // 返回普通签收的签收参数
                 AddSignOrderParam addSignOrderParam = new AddSignOrderParam();
                 // The same name and ID card are written to both the signer and proxy fields; empty
@@ -196,7 +196,7 @@ public class TransferSettleOrderBarActivity extends BaseActivity<TransferSettleO
 
                 for (int i = 0; i < signOrderBeans.size(); i++) {
                     if (mIntentAddSignOrderParam.getOrderNo().equals(signOrderBeans.get(i).getOrderNo())) {
-                        mAddSignOrderParams.add(mIntentAddSignOrderParam);
+                        mIntentAddSignOrderParams.put(mIntentAddSignOrderParam.getOrderId(), mIntentAddSignOrderParam);
                         // The matched order is replaced by the bean returned from the
                         // exception-sign screen, which is appended at the end of the list.
                         signOrderBeans.remove(signOrderBeans.get(i));
@@ -213,7 +213,7 @@ public class TransferSettleOrderBarActivity extends BaseActivity<TransferSettleO
 
                 for (int i = 0; i < signOrderBeans.size(); i++) {
                     if (mIntentAddSignOrderParam.getOrderNo().equals(signOrderBeans.get(i).getOrderNo())) {
-                        mAddSignOrderParams.add(mIntentAddSignOrderParam);
+                        mIntentAddSignOrderParams.put(mIntentAddSignOrderParam.getOrderId(), mIntentAddSignOrderParam);
                     }
                 }
                 mAdapter.notifyDataSetChanged();/*  签收后刷新item */
