@@ -66,7 +66,7 @@ public class VoyageLoadingAdapter extends BGARecyclerViewAdapter<VoyageLoadingIt
             }
         }
         String severLevel = itemBean.getServiceLevel();
-        // Only these three codes set an order-number color; any other code sets none.
+        // Only these three codes set a level color; any other code sets the default black.
         switch (severLevel) {
             case "13101":
                 helper.setTextColor(R.id.item_voyage_loading_orderNo_tv, ContextCompat.getColor(mContext, R.color.base_character_color_green));
@@ -76,6 +76,9 @@ public class VoyageLoadingAdapter extends BGARecyclerViewAdapter<VoyageLoadingIt
                 break;
             case "13103":
                 helper.setTextColor(R.id.item_voyage_loading_orderNo_tv, ContextCompat.getColor(mContext, R.color.base_character_color_red));
+                break;
+            default:
+                helper.setTextColor(R.id.item_voyage_loading_orderNo_tv, ContextCompat.getColor(mContext, R.color.base_character_color_black));
                 break;
         }
         // The urgent badge shows only when forUrgent is exactly "1".
