@@ -152,6 +152,8 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
         // least one of a barcode, a selected item or an orderBarNos batch.
         if (!checkLoadOrderParam(voyageLoadingParam, selectItemList)) return;
         VoyageLoadingParam loadingParam = getVoyageLoadingParam(voyageLoadingParam, selectItemList);
+        final boolean hasOrderBarNos = loadingParam.getOrderBarNos() != null && loadingParam.getOrderBarNos().length > 0
+                && !TextUtils.isEmpty(loadingParam.getOrderBarNos()[0]);
         if (!TextUtils.isEmpty(loadingParam.getOrderBarNo())) {
             //连击过滤 逻辑
             if (mLastOrderBarNo.equals(loadingParam.getOrderBarNo())) {
@@ -192,7 +194,7 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
                         // rows into the current list through updateLoadItemList, with total 0.
                         if (TextUtils.isEmpty(loadingParam.getOrderBarNo())
                                 && selectItemList.size() != 1
-                                && (loadingParam.getOrderBarNos() == null || loadingParam.getOrderBarNos().length <= 0)) {
+                                && !hasOrderBarNos) {
                             getOrderAndPackageForLoad();
                         } else {
                             // For a single barcode or a single selected item, the rows returned by
@@ -291,8 +293,8 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
         String orderNo = "";
         if (!TextUtils.isEmpty(loadingParam.getOrderBarNo())) {
             orderNo = loadingParam.getOrderBarNo();
-        } else if (!TextUtils.isEmpty(loadingParam.getOrderNos().toString())) {
-            orderNo = loadingParam.getOrderNos().toString();
+        } else if (!TextUtils.isEmpty(TextUtils.join(",", loadingParam.getOrderNos()))) {
+            orderNo = TextUtils.join(",", loadingParam.getOrderNos());
         }
         addSubscribe(RetrofitUtil.init().create(VoyageLoadService.class)
                 .editOrderDiscDept4Load(orderNo, loadingParam.getVoyageId())
@@ -571,10 +573,12 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
         // truck lookup returns, so mTruckUniquebean is already set when the filter in onNext runs.
         Observable<BaseResponse<List<VoyageLoadBean>>> observable = RetrofitUtil.init().create(VoyageLoadService.class)
                 .getVoyageLoadList(fieldsMap)
-                .compose(RxObservableUtil.rxSchedulerHelper());
+                .compose(RxObservableUtil.rxSchedulerHelper())
+                .compose(RxObservableUtil.handleResponseResult());
         addSubscribe(RetrofitUtil.init().create(VoyageLoadService.class)
                 .selectTruckByUniqueMark(uniqueMark)
                 .compose(RxObservableUtil.rxSchedulerHelper())
+                .compose(RxObservableUtil.handleResponseResult())
                 .flatMap(response -> {
                     // This keeps the scanned truck for the filter in onNext. It is overwritten on
                     // every truck scan.
@@ -592,7 +596,7 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
                         // getSelectVoyageByConditions are searched.
                         mVoyageLoadBeans.clear();
                         for (VoyageLoadBean item : items) {
-                            if (mTruckUniquebean.getTruckCode().equals(item.getTruckCode())) {
+                            if (mTruckUniquebean != null && mTruckUniquebean.getTruckCode().equals(item.getTruckCode())) {
                                 mVoyageLoadBeans.add(item);
                             }
                         }
@@ -807,15 +811,23 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
         }
 
         // The five detail amounts must add up exactly to the total. For example, 100 + 200 + 50 +
-        // 30 + 20 must equal a total of 400. A blank or non-numeric amount throws from
-        // Double.valueOf here instead of returning false.
-        double totalAmount = BigDecimalUtils.add(
-                Double.valueOf(param.getArrivedAmount()),
-                Double.valueOf(param.getRemainAmount()),
-                Double.valueOf(param.getPrepayAmount()),
-                Double.valueOf(param.getOilAmount()),
-                Double.valueOf(param.getVoyageYkyj()));
-        if (totalAmount != Double.valueOf(param.getTotalAmount())) {
+        // 30 + 20 must equal a total of 400. A blank or non-numeric amount shows a message and
+        // returns false.
+        double totalAmount;
+        double total;
+        try {
+            totalAmount = BigDecimalUtils.add(
+                    Double.valueOf(param.getArrivedAmount()),
+                    Double.valueOf(param.getRemainAmount()),
+                    Double.valueOf(param.getPrepayAmount()),
+                    Double.valueOf(param.getOilAmount()),
+                    Double.valueOf(param.getVoyageYkyj()));
+            total = Double.valueOf(param.getTotalAmount());
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请输入正确的车费金额！");
+            return false;
+        }
+        if (totalAmount != total) {
             ToastUtil.showToast("车费明细和不等于总车费！");
             return false;
         }
