@@ -341,11 +341,11 @@ public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter
 
     @Override
     public void showVoyageLoadList(List<VoyageLoadBean> mVoyageLoadBeanList, int total) {
-        // A total of 0 leaves both counters untouched. Otherwise mTotalLocal adds up the rows
+        // A total of 0 leaves the received row count untouched. Otherwise mTotalLocal adds up the rows
         // received so far. With a total of 45 and a page size of 20, pages 1 and 2 give 40 < 45,
         // so page 3 is requested; after it 45 = 45 and loading more stops.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += mVoyageLoadBeanList.size();
         }
 
@@ -491,7 +491,7 @@ public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter
                                 UploadUtil.postMultiFile(list, urls -> {
                                     // Only a non-empty URL list is added. Each path gets the
                                     // server base address prefixed, and the images accumulate in
-                                    // mImageList, which this class never clears.
+                                    // mImageList, which is cleared each time the weighing dialog opens.
                                     if (urls !=null && urls.size() > 0) {
                                         for (String url : urls) {
                                             mImageList.add(new ImageModel(1003, Config.baseIp + url));
@@ -544,6 +544,7 @@ public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter
         mPhotoGridView.setLayoutManager(manager);
         // The adapter gets the REQUEST_CODE_CHOOSE request code, which is handled in
         // onActivityResult above.
+        mImageList.clear();
         mImageAdapter = new ImageAdapter(this, REQUEST_CODE_CHOOSE);
         // Allows at most SELECT_MAX (5) photos per weighing record.
         mImageAdapter.setSelectMax(SELECT_MAX).setAllowEdit(true);
