@@ -767,7 +767,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                     if (ViewUtil.isFastClick())
                         return;
                     mDialogVoyage.dismiss();
-                    setViewVoyage(voyageLoadBeans.get(i));
+                    setViewVoyage(mDialogVoyageAdapter.getItem(i));
                 }
             });
 
