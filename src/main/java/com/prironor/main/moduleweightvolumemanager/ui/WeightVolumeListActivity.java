@@ -153,6 +153,7 @@ public class WeightVolumeListActivity extends BaseActivity<WeightVolumeListPrese
     public void refreshDate() {
         // Counters must be reset before the request, because the presenter reads the page number
         // through getWeightVolumeListParamQuery.
+        mTotal = 0;
         mTotalLocal = 0;
         mPageNum = 1;
         mPresenter.selectWeightVolumeListList();
