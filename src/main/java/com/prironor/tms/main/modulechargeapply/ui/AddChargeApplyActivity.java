@@ -123,6 +123,7 @@ public class AddChargeApplyActivity extends BaseActivity<AddChargeApplyPresenter
                 // Once the trimmed text reaches Config.ORDER_NO_LENGTH, every further change
                 // triggers another lookup. Text set by a scan or by edit mode also passes through
                 // here. Shorter input is only looked up when focus leaves.
+                mApplyOrder = null;
                 if (mOrderNoEt.getText().toString().trim().length() >= Config.ORDER_NO_LENGTH) {
                     mPresenter.selectOrderHdrByOrderNo(mOrderNoEt.getText().toString().trim());
                 }
@@ -216,8 +217,8 @@ public class AddChargeApplyActivity extends BaseActivity<AddChargeApplyPresenter
         AddChargeApplyParam param = new AddChargeApplyParam();
         DepartmentAccess access = new DepartmentAccess(this);
         UserBean userBean = SharedPreferencesUser.getInstance().getUser(this);
-        // orderId is only sent once a lookup has returned an order. mApplyOrder keeps the last
-        // order found, even if the order number is edited afterwards.
+        // orderId is only sent once a lookup has returned an order. mApplyOrder is cleared
+        // whenever the order number is edited.
         if(mApplyOrder != null){
             param.setOrderId(mApplyOrder.getOrderId());
         }
