@@ -104,6 +104,7 @@ public class ChargeApplyListActivity extends BaseActivity<ChargeApplyListPresent
         mPageNum = 1;
         mPageSize = 10;
         mPresenter.selectChargeRecordConditions();
+        mTotalSize = 0;
     }
 
     @Override
@@ -207,6 +208,7 @@ public class ChargeApplyListActivity extends BaseActivity<ChargeApplyListPresent
             mTotalSize = mTotalSize + mDataSize;
             if (mTotal > mTotalSize) {
                 mPresenter.selectChargeRecordConditions();
+                return true;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }
