@@ -53,8 +53,8 @@ public class AddOperationRecordActivity extends BaseActivity<AddOperationRecordP
                 return;
             }
 
-            // The text is checked untrimmed here, but the getter sends the trimmed text.
-            if (TextUtils.isEmpty(mContentEt.getText().toString())) {
+            // The text is checked trimmed here, matching the trimmed text the getter sends.
+            if (TextUtils.isEmpty(mContentEt.getText().toString().trim())) {
                 ToastUtil.showToast("操作内容不能为空！");
                 return;
             }
