@@ -199,12 +199,12 @@ public class MyAcceptedFragment extends BaseFragment<MyAcceptedPresenter> implem
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 
         if (NetworkUtil.isNetworkAvailable(getContext())) {
-            // The loaded-row count grows by the size of the last page received. With 25 in total,
-            // pages of 10 and 10 bring it to 20, so page 3 is requested. After the 5-row page it
-            // is 25, which is not above 25, so no request is made.
-            mPageNum++;
-            mTotalSize = mTotalSize + mDataSize;
+            // The loaded-row count is the number of rows the adapter holds, and the next page
+            // follows from it. With 25 in total and 20 loaded, page 3 is requested. With 25
+            // loaded, 25 is not above 25, so no request is made.
+            mTotalSize = mAdapter.getData().size();
             if (mTotal > mTotalSize ){
+                mPageNum = mTotalSize / mPageSize + 1;
                 requestData();
             }else {
                 ToastUtil.showToast("没有更多数据了");
@@ -252,7 +252,9 @@ public class MyAcceptedFragment extends BaseFragment<MyAcceptedPresenter> implem
 
     @Override
     public void completeSuc() {
-        // Reloads the list after a finish succeeds, using the current page number.
+        // Reloads the list from page 1 after a finish succeeds.
+        mPageNum = 1;
+        mTotalSize = 0;
         requestData();
     }
 }
