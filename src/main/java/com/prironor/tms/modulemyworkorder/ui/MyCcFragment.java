@@ -208,4 +208,14 @@ public class MyCcFragment extends BaseFragment<MyAcceptedPresenter> implements M
     public void completeSuc() {
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (MyCcFragment.class) {
+            if (mInstance == this) {
+                mInstance = null;
+            }
+        }
+    }
 }
