@@ -231,7 +231,9 @@ public class MyNotAcceptedFragment extends BaseFragment<MyAcceptedPresenter> imp
 
     @Override
     public void completeSuc() {
-        // Reloads after an accept succeeds, using the current page number.
+        // Reloads from page 1 after an accept succeeds.
+        mPageNum = 1;
+        mTotalSize = 0;
         requestData();
     }
 }
