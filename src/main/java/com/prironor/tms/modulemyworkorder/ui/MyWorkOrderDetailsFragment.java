@@ -35,8 +35,8 @@ import com.prironor.tms.modulemyworkorder.presenter.MyWorkOrderDetailsPresenter;
 public class MyWorkOrderDetailsFragment extends BaseFragment<MyWorkOrderDetailsPresenter> implements MyWorkOrderDetailsContract.View {
 
     /**
-     * Returns one shared instance for the whole process. Every caller gets the same fragment and
-     * the last data set through setQueryParam.
+     * Returns one shared instance until that fragment is destroyed. Every caller gets the same
+     * fragment and the last data set through setQueryParam.
      */
     public static MyWorkOrderDetailsFragment getInstance() {
         if (mInstance == null) {
@@ -102,7 +102,26 @@ public class MyWorkOrderDetailsFragment extends BaseFragment<MyWorkOrderDetailsP
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null && mWorkId == null) {
+            mWorkId = savedInstanceState.getString("work_id");
+            mOrderNo = savedInstanceState.getString("order_no");
+        }
         return inflater.inflate(R.layout.my_work_order_fragment_wo_details , container , false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("work_id", mWorkId);
+        outState.putString("order_no", mOrderNo);
     }
 
     @Override
