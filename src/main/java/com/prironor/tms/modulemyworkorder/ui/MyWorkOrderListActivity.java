@@ -92,6 +92,7 @@ public class MyWorkOrderListActivity extends BaseActivity {
             // The list finishes when the query screen opens, so it is not kept on the back stack
             // behind it.
             Intent intent = new Intent(MyWorkOrderListActivity.this, MyWorkOrderQueryActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             finish();
         });
