@@ -154,4 +154,12 @@ public class MyWorkOrderOperationRecordFragment extends BaseFragment<MyWorkOrder
             requestData();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
+    }
 }
