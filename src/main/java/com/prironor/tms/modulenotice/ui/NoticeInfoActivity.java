@@ -1,6 +1,7 @@
 package com.prironor.tms.modulenotice.ui;
 
 import android.app.AlertDialog;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.widget.TextView;
 
@@ -57,7 +58,8 @@ public class NoticeInfoActivity extends BaseWebActivity {
             mPushTv.setText(startDetail);
 
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                    && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
             String data = StringUtils.getHtmlData(mNotice.getNoticeContent());
@@ -70,7 +72,8 @@ public class NoticeInfoActivity extends BaseWebActivity {
     @Override
     public void initWebViewSettings(WebSettings webSettings) {
         webSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -88,12 +91,15 @@ public class NoticeInfoActivity extends BaseWebActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(NoticeInfoActivity.this);
                 builder.setTitle("Alert");
                 builder.setMessage(message);
-                builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
+                builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    result.confirm();
+                    dialog.dismiss();
+                });
                 builder.setCancelable(false);
                 builder.create().show();
                 // The JS alert text is shown in a native dialog that can't be cancelled. The
-                // return value is left to the default handler.
-                return super.onJsAlert(view, url, message, result);
+                // alert is confirmed when the dialog's button is pressed.
+                return true;
             }
         };
     }
