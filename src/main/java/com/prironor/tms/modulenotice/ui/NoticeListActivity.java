@@ -116,6 +116,7 @@ public class NoticeListActivity extends BaseActivity<NoticeListPresenter> implem
             // later page.
             mPageNum ++;
             mPresenter.selectCompanyNoticeAll(mPageNum,100);
+            return true;
         }else {
             ToastUtil.showToast("没有更多了");
         }
