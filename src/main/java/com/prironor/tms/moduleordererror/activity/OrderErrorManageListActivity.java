@@ -202,6 +202,7 @@ public class OrderErrorManageListActivity extends BaseActivity<OrderErrorManageL
     public void refreshPreOrderDate() {
         // The counters are reset before the request so a refresh never appends to stale pages.
         this.mTotalLocal = 0;
+        this.mTotal = 0;
         this.mPageNum = 1;
         mPresenter.getOrderErrorList();
     }
