@@ -52,7 +52,6 @@ public class OrderErrorReplyActivity extends BaseActivity {
     //最大可选数
     private int SELECT_MAX = 3;
     GridImageAdapter mGridImageAdapter;
-    List<String> mSelected;
 
     @Override
     protected void initPresenter() {
@@ -112,11 +111,11 @@ public class OrderErrorReplyActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // data is checked because a cancelled or failed pick may return none.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK && data != null) {
-            mSelected = Matisse.obtainPathResult(data);
+            List<String> selected = Matisse.obtainPathResult(data);
             // Images are compressed on the io thread into the Luban directory, then uploaded from
             // the main thread. A compression error is logged and ends the stream empty, so nothing
             // is uploaded and the grid is unchanged.
-            Flowable.just(mSelected)
+            Flowable.just(selected)
                     .observeOn(Schedulers.io())
                     .map(list -> Luban.with(OrderErrorReplyActivity.this)
                             .setTargetDir(FileOpenUtil.getLubanPath())
@@ -126,13 +125,15 @@ public class OrderErrorReplyActivity extends BaseActivity {
                     .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
                     .onErrorResumeNext(Flowable.empty())
                     .subscribe(list -> UploadUtil.postMultiFile(list,response -> {
-                        // Ids are added only when the upload returns some, but the selected paths
-                        // are always appended to the grid.
+                        // Ids are added, and the selected paths appended to the grid, only when
+                        // the upload returns some ids.
                         if (response != null && response.size() > 0) {
                             mUploadedFileId.addAll(response);
+                            mFilePaths.addAll(selected);
+                            mGridImageAdapter.setList(mFilePaths);
+                        } else {
+                            ToastUtil.showToast("图片上传失败！");
                         }
-                        mFilePaths.addAll(mSelected);
-                        mGridImageAdapter.setList(mFilePaths);
                     }));
         }
     }
