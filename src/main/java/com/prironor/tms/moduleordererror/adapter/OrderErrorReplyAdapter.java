@@ -44,8 +44,8 @@ public class OrderErrorReplyAdapter extends BGARecyclerViewAdapter<ErrorReplyBea
         helper.setText(R.id.item_order_error_reply_time_tv, "回复日期" + DateUtil.formatUnixToString(model.getReplyTime()));
         helper.setText(R.id.item_order_error_reply_content_tv, model.getReplyContent());
 
-        // Pictures are bound only when the reply has image URLs. Otherwise the picture list is not
-        // touched.
+        // Pictures are bound only when the reply has image URLs. Otherwise the picture list is
+        // cleared.
         if (!StringUtils.isEmpty(model.getReplyImgUrl())) {
             RecyclerView mPictureRv = helper.getView(R.id.item_order_error_reply_pic_rv);
             // Four images per row.
@@ -62,6 +62,9 @@ public class OrderErrorReplyAdapter extends BGARecyclerViewAdapter<ErrorReplyBea
             // Each bind creates a new ImageAdapter for this row.
             mPictureRv.setAdapter(imageAdapter);
             imageAdapter.setNewData(mImageList);
+        } else {
+            RecyclerView mPictureRv = helper.getView(R.id.item_order_error_reply_pic_rv);
+            mPictureRv.setAdapter(null);
         }
     }
 }
