@@ -191,8 +191,8 @@ class OrderFreeListActivity : BaseActivity<OrderFreeListPresenter>(), OrderFreeL
             mAdapter!!.addMoreData(list)
             endRefreshing()
         }
-        // This shows the size of the latest batch only, not the accumulated count.
-        findViewById<TextView>(R.id.orderFreeList_totalOrderCount_tv).text = list.size.toString()
+        // This shows the accumulated count of loaded rows.
+        findViewById<TextView>(R.id.orderFreeList_totalOrderCount_tv).text = mAdapter!!.data.size.toString()
 
     }
 
