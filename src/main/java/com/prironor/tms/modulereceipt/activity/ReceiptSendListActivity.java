@@ -215,7 +215,7 @@ public class ReceiptSendListActivity extends BaseActivity<ReceiptSendListPresent
     @Override
     public void dismiss() {
         refreshQueryParam(true);
-        mPresenter.getTransferReceiptList();
+        refreshDate();
     }
 
 
@@ -246,7 +246,8 @@ public class ReceiptSendListActivity extends BaseActivity<ReceiptSendListPresent
             }
             String code = mScanManager.getScanResult().toString().trim();
             mDiscPlaceNameEt.setText(code);
-            mPresenter.getTransferReceiptList();
+            refreshQueryParam(false);
+            refreshDate();
         }
     };
 
