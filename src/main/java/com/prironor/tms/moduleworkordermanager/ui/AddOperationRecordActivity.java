@@ -45,7 +45,7 @@ public class AddOperationRecordActivity extends BaseActivity<AddOperationRecordP
     protected void initEvent() {
         mSaveBtn.setOnClickListener(view -> {
             if (ViewUtil.isFastClick()) return;
-            if (TextUtils.isEmpty(mContentEt.getText().toString())) {
+            if (TextUtils.isEmpty(mContentEt.getText().toString().trim())) {
                 ToastUtil.showToast("操作内容不能为空！");
                 return;
             }
