@@ -268,7 +268,10 @@ public class AddWorkOrderActivity extends BaseActivity<AddWorkOrderPresenter> im
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every edit, including the prefill in initView, asks the presenter for matching
-                // employees to feed the dropdown.
+                // employees to feed the dropdown. Ids from an earlier pick or prefill are dropped
+                // until a suggestion is picked again.
+                mDutyDeptId = null;
+                mDutyUserId = null;
                 mPresenter.selectEmployeeByName(mDutyEt.getText().toString(), "");
             }
 
@@ -322,6 +325,7 @@ public class AddWorkOrderActivity extends BaseActivity<AddWorkOrderPresenter> im
         // current tags, in tag order, just before submitting.
         mSubmitBtn.setOnClickListener(v -> {
             if (ViewUtil.isFastClick()) return;
+            ccIds.clear();
             if (mCcUserList.size() != 0){
                 if (ccIds.size() != 0)
                 {
