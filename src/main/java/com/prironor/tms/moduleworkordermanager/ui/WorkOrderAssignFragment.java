@@ -35,7 +35,7 @@ import java.util.List;
 public class WorkOrderAssignFragment extends BaseFragment<WorkOrderAssignPresenter> implements WorkOrderAssignContract.View {
 
     /**
-     * One instance is shared by every caller, so the CC list and query fields carry over from one
+     * One instance is shared by every caller until it is destroyed, so the CC list and query fields carry over from one
      * use of the screen to the next.
      */
     private static WorkOrderAssignFragment mInstance;
@@ -58,7 +58,7 @@ public class WorkOrderAssignFragment extends BaseFragment<WorkOrderAssignPresent
     private boolean mIsAssign = false;
 
     /**
-     * Every caller gets the same fragment object. Whatever setQueryParam stored last is what the
+     * Every caller gets the same fragment object until it is destroyed. Whatever setQueryParam stored last is what the
      * next view build sees.
      */
     public static WorkOrderAssignFragment getInstance() {
@@ -112,12 +112,12 @@ public class WorkOrderAssignFragment extends BaseFragment<WorkOrderAssignPresent
         if (mWorkOrderBean != null) {
             mDutyNameAuto.setText(mWorkOrderBean.getDutyUserName());
             mDutyDeptTv.setText(mWorkOrderBean.getDutyDeptName());
+            // The list is cleared first so that building the view again on this shared
+            // instance does not add the same followers twice.
+            if (mCcUserList.size() != 0) {
+                mCcUserList.clear();
+            }
             if (!TextUtils.isEmpty(mWorkOrderBean.getFollowUserName())){
-                // The list is cleared first so that building the view again on this shared
-                // instance does not add the same followers twice.
-                if (mCcUserList.size() != 0) {
-                    mCcUserList.clear();
-                }
                 // Follower names come comma-separated; "A,B" gives two lookups. A name with no
                 // match in the local UserAccess data is dropped without notice.
                 String[] split = mWorkOrderBean.getFollowUserName().split(",");
@@ -301,6 +301,14 @@ public class WorkOrderAssignFragment extends BaseFragment<WorkOrderAssignPresent
     public void setViewCcEmployee(List<String> list) {
         FilterAdapter adapter = new FilterAdapter(getContext(), android.R.layout.simple_list_item_1, list);
         mCcAddEt.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     @Override
