@@ -35,7 +35,7 @@ import java.util.List;
 public class WorkOrderCirculationFragment extends BaseFragment<WorkOrderAssignPresenter> implements WorkOrderAssignContract.View {
 
     /**
-     * One instance is shared by every caller, so the CC list survives from one use to the next.
+     * One instance is shared by every caller; the CC list is reset whenever a new order is set.
      */
     private static WorkOrderCirculationFragment mInstance;
     private WorkOrderBean mWorkOrderBean;
@@ -79,6 +79,10 @@ public class WorkOrderCirculationFragment extends BaseFragment<WorkOrderAssignPr
         mWorkNo = workOrderBean.getWorkNo();
         mOrderNo = workOrderBean.getOrderNo();
         mIsAssign = isAssign;
+        mCcUserList.clear();
+        if (mTagAdapter != null) {
+            mTagAdapter.notifyDataChanged();
+        }
     }
 
     @Override
@@ -110,8 +114,8 @@ public class WorkOrderCirculationFragment extends BaseFragment<WorkOrderAssignPr
     protected void initEventAndData() {
         //抄送人流布局
         setTagFlowView();
-        // The duty fields start empty. mCcUserList is never cleared on setup, so a reused instance
-        // still shows earlier CC tags.
+        // The duty fields start empty. mCcUserList is cleared in setQueryParam, so a reused instance
+        // shows only the CC tags of the current order.
         mDutyNameAuto.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
