@@ -28,6 +28,10 @@ public class WorkOrderDetailsFragment extends BaseFragment<WorkOrderDetailsPrese
      */
     private static WorkOrderDetailsFragment mInstance;
 
+    private static final String KEY_WORK_ID = "work_id";
+    private static final String KEY_ORDER_NO = "order_no";
+    private static final String KEY_IS_ASSIGN = "is_assign";
+
     private TextView mEmergencyLevelTv;
     private TextView mLinkOrderNoTv;
     private TextView mExpectSolveTimeTv;
@@ -62,7 +66,8 @@ public class WorkOrderDetailsFragment extends BaseFragment<WorkOrderDetailsPrese
     private boolean mIsAssign = false;
 
     /**
-     * Creates the fragment on the first call only; every later call returns that same object.
+     * Creates the fragment when none is held; otherwise returns the held one, which a fragment
+     * recreated by the system replaces.
      */
     public static WorkOrderDetailsFragment getInstance() {
         if(mInstance == null){
@@ -82,6 +87,25 @@ public class WorkOrderDetailsFragment extends BaseFragment<WorkOrderDetailsPrese
         mWorkId = workOrderBean.getWorkId();
         mOrderNo = workOrderBean.getOrderNo();
         mIsAssign = isAssign;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        mInstance = this;
+        if (savedInstanceState != null) {
+            mWorkId = savedInstanceState.getString(KEY_WORK_ID);
+            mOrderNo = savedInstanceState.getString(KEY_ORDER_NO);
+            mIsAssign = savedInstanceState.getBoolean(KEY_IS_ASSIGN, false);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_WORK_ID, mWorkId);
+        outState.putString(KEY_ORDER_NO, mOrderNo);
+        outState.putBoolean(KEY_IS_ASSIGN, mIsAssign);
     }
 
     @Override
