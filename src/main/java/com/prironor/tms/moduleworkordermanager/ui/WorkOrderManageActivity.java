@@ -188,6 +188,7 @@ public class WorkOrderManageActivity extends BaseActivity<WorkOrderManagePresent
         // return from the add, modify, assign and circulation screens.
         mPageNum = 1;
         mPageSize = 10;
+        mTotalSize = 0;
         requestData();
     }
 
