@@ -131,6 +131,13 @@ public class WorkOrderOperationRecordFragment extends BaseFragment<WorkOrderOper
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this)
+            mInstance = null;
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads only when the add screen returns RESULT_OK for request 1001; a
