@@ -19,6 +19,7 @@ import com.prironor.main.core.util.GsonUtil;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.X;
 import com.prironor.main.core.util.file.FileOpenUtil;
+import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.modulebase.UploadUtil;
 import com.prironor.main.modulebase.adapter.ImageAdapter;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
@@ -137,34 +138,26 @@ public class PrAccountCreditAddActivity extends BaseActivity<PrAccountCreditAddP
         mAmountJyczEt.addTextChangedListener(new OnTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(CommonUtil.getText(mAmountJyczEt))) {
-                    editTotalAmount();
-                }
+                editTotalAmount();
 
             }
         });
         mAmountDsEt.addTextChangedListener(new OnTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(CommonUtil.getText(mAmountDsEt))) {
-                    editTotalAmount();
-                }
+                editTotalAmount();
             }
         });
         mAmountZcEt.addTextChangedListener(new OnTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(CommonUtil.getText(mAmountZcEt))) {
-                    editTotalAmount();
-                }
+                editTotalAmount();
             }
         });
         mAmountBzjEt.addTextChangedListener(new OnTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(CommonUtil.getText(mAmountBzjEt))) {
-                    editTotalAmount();
-                }
+                editTotalAmount();
             }
         });
         mAmountJyczEt.setOnFocusChangeListener(this);
@@ -177,10 +170,16 @@ public class PrAccountCreditAddActivity extends BaseActivity<PrAccountCreditAddP
             if (ViewUtil.isFastClick()) {
                 return;
             }
+            if (mChooseAccount == null) {
+                ToastUtil.showToast("请选择充值部门");
+                return;
+            }
             mPresenter.queryServiceFeeWitchSaveFlag(CommonUtil.getText(mCreditAmountTv), true);
         });
 
-        mDeptNameSs.setBaseSpinnerDismissListener(baseSpinnerBean -> initAccountInfo(baseSpinnerBean));
+        mDeptNameSs.setBaseSpinnerDismissListener(baseSpinnerBean -> {
+            if (baseSpinnerBean != null) initAccountInfo(baseSpinnerBean);
+        });
 
         dialog.setOnChooseCommitListener(new PaymentDialog.OnClickDismissListener() {
             @Override
@@ -197,7 +196,13 @@ public class PrAccountCreditAddActivity extends BaseActivity<PrAccountCreditAddP
      */
     private void editTotalAmount() {
         // Sums the four entered amounts into the credit amount, for example 100, 50, 20 and 30
-        // give 200. The watchers call this only while their own field is non-empty.
+        // give 200. The watchers call this on every change, including when a field is cleared;
+        // with every field empty the amount is cleared too.
+        if (TextUtils.isEmpty(CommonUtil.getText(mAmountJyczEt) + CommonUtil.getText(mAmountDsEt)
+                + CommonUtil.getText(mAmountZcEt) + CommonUtil.getText(mAmountBzjEt))) {
+            mCreditAmountTv.setText("");
+            return;
+        }
         mCreditAmountTv.setText(BigDecimalUtils.add(new String[]{
                 CommonUtil.getNumText(mAmountJyczEt),
                 CommonUtil.getNumText(mAmountDsEt),
@@ -216,12 +221,16 @@ public class PrAccountCreditAddActivity extends BaseActivity<PrAccountCreditAddP
         mChooseAccount = prAccountInfo;
         mTotalAmountTv.setText(CommonUtil.formartNum(prAccountInfo.getTotal().getTotalAmount()));
         mAmountJyczEt.setEnabled(prAccountInfo.getAccountJyCz() != null);
+        if (prAccountInfo.getAccountJyCz() == null) mAmountJyczEt.setText("");
         mAmountJyczTv.setText(prAccountInfo.getAccountJyCz() == null ? "0" : CommonUtil.formartNum(prAccountInfo.getAccountJyCz().getAvailableAmount()));
         mAmountDsEt.setEnabled(prAccountInfo.getAccountDs() != null);
+        if (prAccountInfo.getAccountDs() == null) mAmountDsEt.setText("");
         mAmountDsTv.setText(prAccountInfo.getAccountDs() == null ? "0" : CommonUtil.formartNum(prAccountInfo.getAccountDs().getAvailableAmount()));
         mAmountZcEt.setEnabled(prAccountInfo.getAccountZk() != null);
+        if (prAccountInfo.getAccountZk() == null) mAmountZcEt.setText("");
         mAmountZcTv.setText(prAccountInfo.getAccountZk() == null ? "0" : CommonUtil.formartNum(prAccountInfo.getAccountZk().getAvailableAmount()));
         mAmountBzjEt.setEnabled(prAccountInfo.getAccountBzj() != null);
+        if (prAccountInfo.getAccountBzj() == null) mAmountBzjEt.setText("");
         mAmountBzjTv.setText(prAccountInfo.getAccountBzj() == null ? "0" : CommonUtil.formartNum(prAccountInfo.getAccountBzj().getAvailableAmount()));
     }
 
