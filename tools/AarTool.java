@@ -20,7 +20,7 @@ public class AarTool {
     Set<String> seen = new HashSet<>();
     for (ZipFile z : aars) for (ZipEntry e : Collections.list(z.entries())) {
       if (!e.getName().matches("classes\\.jar|libs/[^/]+\\.jar")) continue;
-      ZipInputStream in = new ZipInputStream(z.getInputStream(e));
+      try (ZipInputStream in = new ZipInputStream(z.getInputStream(e))) {
       for (ZipEntry c; (c = in.getNextEntry()) != null; ) {
         String n = c.getName();
         if (c.isDirectory() || n.matches("META-INF/(MANIFEST\\.MF|[^/]+\\.(SF|RSA|DSA|EC))")) continue;
@@ -28,7 +28,8 @@ public class AarTool {
         Files.createDirectories(t.getParent());
         byte[] b = in.readAllBytes();
         if (seen.add(n)) Files.write(t, b);
-        else if (n.startsWith("META-INF/services/")) Files.write(t, b, StandardOpenOption.APPEND);
+        else if (n.startsWith("META-INF/services/")) { Files.write(t, new byte[] {'\n'}, StandardOpenOption.APPEND); Files.write(t, b, StandardOpenOption.APPEND); }
+      }
       }
     }
   }
@@ -53,7 +54,7 @@ public class AarTool {
           extra.add(pkg(new String(z.getInputStream(z.getEntry("AndroidManifest.xml")).readAllBytes())));
         if (n.startsWith("res/") && !e.isDirectory()) {
           Files.createDirectories(res.resolve(n).getParent());
-          Files.copy(z.getInputStream(e), res.resolve(n));
+          try (InputStream is = z.getInputStream(e)) { Files.copy(is, res.resolve(n)); }
         }
       }
       if (Files.isDirectory(res)) cmd.addAll(List.of("-S", "" + res.resolve("res")));
