@@ -167,6 +167,7 @@ public class OwnTaskActivity extends BaseActivity<OwnTaskPresenter> implements O
     public void notifyData() {
         // Both resets must come before the request, because the presenter reads mPageNum through
         // getParam.
+        mTotal = 0;
         mTotalLocal = 0;
         mPageNum = 1;
         mPresenter.getTaskManage();

@@ -159,6 +159,7 @@ public class CarrierManageActivity extends BaseActivity<CarrierManagePresenter>
         // reads mPageNum.
         mPageNum = 1;
         mTotalLocal = 0;
+        mTotal = 0;
         mPresenter.selectData();
     }
 

@@ -308,6 +308,7 @@ public class StockCheckScanActivity extends BaseActivity<StockCheckScanPresenter
 
         // Resume also reloads page 1, so results from child screens show up. onActivityResult runs
         // before onResume, so a scan submitted there is followed by this reload.
+        mTotal = 0;
         mTotalLocal = 0;
         mPageNum = 1;
         mPresenter.getStockOrderList(mStockCheckIntent.getStockId(),mPageNum,mPageSize);
@@ -321,6 +322,7 @@ public class StockCheckScanActivity extends BaseActivity<StockCheckScanPresenter
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        mTotal = 0;
         mTotalLocal = 0;
         mPageNum = 1;
         mPresenter.getStockOrderList(mStockCheckIntent.getStockId(),mPageNum,mPageSize);

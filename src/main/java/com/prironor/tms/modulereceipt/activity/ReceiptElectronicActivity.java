@@ -197,6 +197,7 @@ public class ReceiptElectronicActivity extends BaseActivity<ReceiptElectronicPre
     public void refresh() {
         mPageNum = 1;
         mTotalLocal = 0;
+        mTotal = 0;
         mPresenter.getDigitalOrderReceipt();
     }
 

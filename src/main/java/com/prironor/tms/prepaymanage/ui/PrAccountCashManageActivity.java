@@ -185,6 +185,7 @@ public class PrAccountCashManageActivity extends BaseActivity<PrAccountCashManag
     public void refreshDate() {
         // Both counters must be reset before the request, because showPrAccountCashList uses
         // mPageNum == 1 to replace the list rather than append to it.
+        mTotal = 0;
         mTotalLocal = 0;
         mPageNum = 1;
         //调用presenter的拉取数据的方法

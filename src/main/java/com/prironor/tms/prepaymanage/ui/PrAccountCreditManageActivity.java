@@ -154,6 +154,7 @@ public class PrAccountCreditManageActivity extends BaseActivity<PrAccountCreditM
 
     @Override
     public void refreshDate() {
+        mTotal = 0;
         mTotalLocal = 0;
         mPageNum = 1;
         mPresenter.selectPrAccountCreditList();

@@ -224,6 +224,7 @@ public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyL
         // through getOrderQueryModifyListParam.
         mPageNum = 1;
         mTotalLocal = 0;
+        mTotal = 0;
         mPresenter.getOrderModifyApplyList();
     }
 

@@ -167,6 +167,7 @@ public class PreOrderHdrOmsListActivity extends BaseActivity<PreOrderHdrOmsListP
     public void notifyOrderData() {
         // Reset before getList, because getParam reads mPageNum into the request.
         mPageNum = 1;
+        mTotal = 0;
         mPresenter.getList();
     }
 
