@@ -318,14 +318,15 @@ public class ScanSignActivity extends BaseActivity<ScanSignPresenter> implements
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            // The page number is advanced before the check, so it grows even when no request is
-            // sent. refuseSignOrderList resets it to 1.
-            mPageNum++;
+            // The page number follows the rows already received, so a failed page is asked again.
+            // refuseSignOrderList resets it to 1.
+            mPageNum = (mTotalSize + mDataSize) / 20 + 1;
             // mTotalSize counts the rows already received before this request, and mDataSize holds
             // the size of the last page. For example, with a total of 45 and pages of 20, the
             // second load sees 20 < 45, the third sees 40 < 45, and the fourth sees 45, so it
             // stops.
             mTotalSize += mDataSize;
+            mDataSize = 0;
             if (mTotal > mTotalSize) {
                 mPresenter.getSignOrderList();
             } else {

@@ -154,11 +154,12 @@ public class DispatchCarSendOrderActivity extends BaseActivity<DispatchCarSendOr
   @Override
   public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
     if (NetworkUtil.isNetworkAvailable(this)) {
-      mPageNum += 1;
+      mPageNum = (mTotalSize + mDataSize) / 10 + 1;
       // Example with a total of 25: after page 1 (10 rows), 10 < 25 so page 2 is requested. After
       // page 2, 20 < 25 so page 3 is requested. After page 3 (5 rows), 25 is not > 25, so "no more
       // data" is shown.
       mTotalSize += mDataSize;
+      mDataSize = 0;
       if (mTotal > mTotalSize) {
         mPresenter.selectDeliveryHdr();
         return true;

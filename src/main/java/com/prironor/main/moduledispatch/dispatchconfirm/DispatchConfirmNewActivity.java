@@ -249,8 +249,9 @@ public class DispatchConfirmNewActivity extends BaseActivity<DispatchConfirmNewP
         if (NetworkUtil.isNetworkAvailable(this)) {
             // mTotalSize is advanced by the previous page's size before the comparison, so it
             // counts rows already loaded.
-            mPageNum++;
+            mPageNum = (mTotalSize + mDataSize) / 10 + 1;
             mTotalSize += mDataSize;
+            mDataSize = 0;
             if (mTotal > mTotalSize) {
                 mPresenter.selectDeliveryHdr();
             } else {

@@ -237,9 +237,10 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 
         if (NetworkUtil.isNetworkAvailable(this)) {
-            mPageNum+=1;
             mPageSize = 10;
+            mPageNum = (mTotalSize + mDataSize) / mPageSize + 1;
             mTotalSize += mDataSize;
+            mDataSize = 0;
             if (mTotal > mTotalSize) {
                 mPresenter.getOrderList();
             } else {

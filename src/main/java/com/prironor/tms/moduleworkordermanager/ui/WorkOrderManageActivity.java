@@ -215,8 +215,9 @@ public class WorkOrderManageActivity extends BaseActivity<WorkOrderManagePresent
         // The counters advance before the total check, so the next page is requested only while
         // rows remain beyond those already counted.
         if (NetworkUtil.isNetworkAvailable(this)) {
-            mPageNum++;
+            mPageNum = (mTotalSize + mDataSize) / mPageSize + 1;
             mTotalSize += mDataSize;
+            mDataSize = 0;
             if (mTotal > mTotalSize) {
                 requestData();
             } else {

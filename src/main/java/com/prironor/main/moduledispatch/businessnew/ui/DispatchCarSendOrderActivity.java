@@ -161,10 +161,10 @@ public class DispatchCarSendOrderActivity extends BaseActivity<DispatchCarSendOr
         if (NetworkUtil.isNetworkAvailable(this)) {
             // With total 25, the first load-more after page 1 (10 rows) asks for page 2 at
             // mTotalSize 10. The next asks for page 3 at 20. The one after that reaches 25, which
-            // is not below 25, so it only toasts. mPageNum still advances when no request is sent;
-            // a refresh resets it.
-            mPageNum++;
+            // is not below 25, so it only toasts.
+            mPageNum = (mTotalSize + mDataSize) / 10 + 1;
             mTotalSize += mDataSize;
+            mDataSize = 0;
             if (mTotal > mTotalSize) {
                 mPresenter.selectDeliveryHdr();
             } else {

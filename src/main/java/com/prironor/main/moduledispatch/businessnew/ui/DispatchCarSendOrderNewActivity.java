@@ -160,8 +160,9 @@ public class DispatchCarSendOrderNewActivity extends BaseActivity<DispatchCarSen
             // Worked example with mTotal 25 and full pages of 10: after page 1, mTotalSize becomes
             // 10 and page 2 is requested; after page 2 it is 20 and page 3 is requested; after
             // page 3 (5 rows) it is 25, which is not above 25, so only the toast shows.
-            mPageNum++;
+            mPageNum = (mTotalSize + mDataSize) / 10 + 1;
             mTotalSize += mDataSize;
+            mDataSize = 0;
             if (mTotal > mTotalSize){
                 mPresenter.selectDeliveryHdr();
             }else{
