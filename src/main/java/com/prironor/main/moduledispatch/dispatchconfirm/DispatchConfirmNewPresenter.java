@@ -41,6 +41,7 @@ public class DispatchConfirmNewPresenter extends BasePresenter<DispatchConfirmNe
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showToast("参数异常");
+            return;
         }
         addSubscribe(RetrofitUtil
                 .init()

@@ -41,6 +41,7 @@ public class DispatchCarSendOrderNewPresenter extends BasePresenter<DispatchCarS
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showToast("参数异常");
+            return;
         }
         addSubscribe(RetrofitUtil.init().create(DispatchNewService.class)
                 .selectDeliverySplitHdr(paramMap)
