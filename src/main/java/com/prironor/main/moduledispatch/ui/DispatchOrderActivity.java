@@ -55,10 +55,6 @@ public class DispatchOrderActivity extends BaseActivity<DispatchOrderPresenter>
      * 已上传的文件ID
      */
     private List<String> mUploadedFileId;
-    /**
-     * 选择的图片文件路径列表
-     */
-    private List<String> mSelected;
     private List<String> mFilePaths;
     private TextView mOrderNoTv;
     private TextView mPrepayAmountTv;
@@ -204,11 +200,11 @@ public class DispatchOrderActivity extends BaseActivity<DispatchOrderPresenter>
         // Only picker results that came back OK with data are handled. A cancelled pick changes
         // nothing.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK && data != null) {
-            mSelected = Matisse.obtainPathResult(data);
+            List<String> selected = Matisse.obtainPathResult(data);
             // Luban compresses the picked files on the io thread into FileOpenUtil.getLubanPath().
             // The upload then starts on the main thread. If compression fails, the error is logged
             // and the stream ends empty, so nothing is uploaded and the grid stays as it was.
-            Flowable.just(mSelected).observeOn(Schedulers.io())
+            Flowable.just(selected).observeOn(Schedulers.io())
                     .map(list -> Luban.with(getContext())
                             .setTargetDir(FileOpenUtil.getLubanPath())
                             .load(list)
@@ -217,14 +213,15 @@ public class DispatchOrderActivity extends BaseActivity<DispatchOrderPresenter>
                     .doOnError(e -> Log.e("Luban", e.getMessage()))
                     .onErrorResumeNext(Flowable.empty())
                     .subscribe(list -> UploadUtil.postMultiFile(list, s -> {
-                        // IDs are appended only when the upload returned some.
+                        // IDs are appended, and the grid gets the picked originals (not the
+                        // compressed copies), only when the upload returned some.
                         if (s != null && s.size() > 0) {
                             mUploadedFileId.addAll(s);
+                            mFilePaths.addAll(selected);
+                            mGridImageAdapter.setList(mFilePaths);
+                        } else {
+                            ToastUtil.showToast("图片上传失败！");
                         }
-                        // The grid gets the picked originals, not the compressed copies. It gets
-                        // them even when no ID came back.
-                        mFilePaths.addAll(mSelected);
-                        mGridImageAdapter.setList(mFilePaths);
                     }));
         }
     }

@@ -53,7 +53,6 @@ public class WeightVolumeApplyActivity extends BaseActivity<WeightVolumeApplyPre
     //图片选择展示控件
     private RecyclerView mGoodsPhotoGrd;
     GridImageAdapter mGridImageAdapter;
-    List<String> mSelected;
     private List<String> mFilePaths;
     private List<String> mUploadedFileId;
     /**
@@ -143,11 +142,11 @@ public class WeightVolumeApplyActivity extends BaseActivity<WeightVolumeApplyPre
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK && data != null) {
-            mSelected = Matisse.obtainPathResult(data);
+            List<String> selected = Matisse.obtainPathResult(data);
             // Compression runs on the io scheduler and the upload starts on the main thread. A
             // compression error is logged and turned into an empty stream, so nothing is uploaded
             // and the grid stays as it was.
-            Flowable.just(mSelected).observeOn(Schedulers.io())
+            Flowable.just(selected).observeOn(Schedulers.io())
             .map(list -> Luban.with(this).setTargetDir(FileOpenUtil.getLubanPath())//使用流式处理对图片进行压缩
                     .load(list).get())
             .observeOn(AndroidSchedulers.mainThread())
@@ -156,13 +155,16 @@ public class WeightVolumeApplyActivity extends BaseActivity<WeightVolumeApplyPre
             .subscribe(files ->
                 //批量上传压缩后的文件
                 UploadUtil.postMultiFile(files, strings -> {
-                    // Server ids are kept only when the upload returns a non-empty list.
+                    // Server ids, and the local paths shown in the grid, are kept only when the
+                    // upload returns a non-empty list.
                     if (strings != null && strings.size() > 0 ) {
                         mUploadedFileId.addAll(strings);
+                        // 本地图片路径，用于列表展示
+                        mFilePaths.addAll(selected);
+                        mGridImageAdapter.setList(mFilePaths);
+                    } else {
+                        ToastUtil.showToast("图片上传失败！");
                     }
-                    // 本地图片路径，用于列表展示
-                    mFilePaths.addAll(mSelected);
-                    mGridImageAdapter.setList(mFilePaths);
                 }));
         }
     }
