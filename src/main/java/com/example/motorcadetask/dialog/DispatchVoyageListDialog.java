@@ -104,7 +104,7 @@ public class DispatchVoyageListDialog {
         DispatchVoyageListParam param = new DispatchVoyageListParam();
         param.setTransportNo(mDispatchNoAt.getText().toString().trim());
         param.setTruckCode(mTruckCodeAt.getText().toString().trim());
-        param.setDriverId(AccessUtil.getDriverIdByDriverName(mDriverAt.getText().toString()));
+        param.setDriverId(AccessUtil.getDriverIdByDriverName(mDriverAt.getText().toString().trim()));
         param.setDriverMobile(mDriverMobileAt.getText().toString().trim());
         return param;
     }
