@@ -99,6 +99,9 @@ abstract class BaseTableAccess extends SQLiteOpenHelper {
             // ignore it
         } finally {
             if (database != null) {
+                if (database.isOpen() && database.inTransaction()) {
+                    database.endTransaction();
+                }
                 database.close();
             }
         }

@@ -85,6 +85,9 @@ public class DiscDeptAccess extends SQLiteOpenHelper {
             return;
         } finally {
             if (database != null) {
+                if (database.isOpen() && database.inTransaction()) {
+                    database.endTransaction();
+                }
                 database.close();
             }
         }
