@@ -54,10 +54,11 @@ public class OrderSearchListPresenter extends BasePresenter<OrderSearchListContr
           @Override
           public void onNext(
               BaseResponse<List<OrderSearchListBean>> listBaseResponse) {
-            // Null rows mean no matching orders. A toast is shown and the view's list stays as it
-            // was.
+            // Null rows mean no matching orders. A toast is shown, the view's list stays as it
+            // was and its refresh ends.
             if (listBaseResponse.getRows() == null){
               ToastUtil.showToast("暂无运单数据");
+              mView.endRefresh();
             } else {
               mView.showOrderList(listBaseResponse.getRows(),listBaseResponse.getTotal());
             }
