@@ -92,14 +92,17 @@ public class XT413Printer implements IPrinter {
             case "29402": //间隙的
                 // Pending errors are checked before printing so a faulted printer prints nothing.
                 // They are checked again after feeding to the next mark so feed errors also
-                // surface.
-                if (zpSDK_2.zp_printer_check_error()) {
-                    throw new Exception(zpSDK_2.ErrorMessage);
+                // surface. The page is freed in either case.
+                try {
+                    if (zpSDK_2.zp_printer_check_error()) {
+                        throw new Exception(zpSDK_2.ErrorMessage);
+                    }
+                    if (!zpSDK_2.zp_page_print(false)) {
+                        throw new Exception(zpSDK_2.ErrorMessage);
+                    }
+                } finally {
+                    zpSDK_2.zp_page_free();
                 }
-                if (!zpSDK_2.zp_page_print(false)) {
-                    throw new Exception(zpSDK_2.ErrorMessage);
-                }
-                zpSDK_2.zp_page_free();
                 zpSDK_2.zp_goto_mark_label(100);
                 if (zpSDK_2.zp_printer_check_error()) {
                     throw new Exception(zpSDK_2.ErrorMessage);
