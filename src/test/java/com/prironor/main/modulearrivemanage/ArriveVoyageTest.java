@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -84,6 +85,12 @@ public class ArriveVoyageTest {
         RecyclerView orders = sign.findViewById(R.id.arriveSign_arriveSignItem_rv);
         waitFor("the voyage's orders", () -> orders.getChildCount() == 2);
         assertTrue(text(sign, R.id.arriveSign_voyage_tv).contains("SN2401060001"));
+        // a truck mark the system doesn't know: the voyage picker opens empty, the screen goes on
+        HomeMenuEntry.scan("TN9999");
+        waitFor("the empty voyage picker", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.arriveSignDialog_voyage_rcv) != null);
+        assertEquals(0, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.arriveSignDialog_voyage_rcv)).getAdapter().getItemCount());
+        ShadowDialog.getLatestDialog().dismiss();
 
         ShadowToast.reset();
         HomeMenuEntry.scan("FR2401060002001");
@@ -107,6 +114,8 @@ public class ArriveVoyageTest {
         RecyclerView labelRows = labels.findViewById(R.id.signOrderBarNo_orderBarNoList_rv);
         waitFor("the labels", () -> labelRows.getChildCount() == 1);
         assertEquals("已到", text(labelRows.getChildAt(0), R.id.item_sign_orderBarNo_signStatus_tv));
+        assertEquals(labels.getResources().getColor(R.color.base_character_color_green),
+                ((TextView) labelRows.getChildAt(0).findViewById(R.id.item_sign_orderBarNo_signStatus_tv)).getCurrentTextColor());
 
         ShadowToast.reset();
         View table = HomeMenuEntry.findText(orders, "FR2401060001");
