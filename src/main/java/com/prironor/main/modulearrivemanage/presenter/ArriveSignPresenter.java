@@ -314,13 +314,13 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
         // Barcode types 7, 3 and 4 go to voyage-number, transport-number and truck-mark lookup.
         // Any other type is rejected, and the toast shows the scanned text.
         switch (BarcodeType.barcodeType(barcodeNo)) {
-            case 7:
+            case BarcodeType.VOYAGE_NO:
                 selectVoyageByVoyageNo(barcodeNo);
                 break;
-            case 3:
+            case BarcodeType.TRANSPORT_NO:
                 selectVoyageByTransportNo(barcodeNo);
                 break;
-            case 4:
+            case BarcodeType.TRUCK:
                 selectTruckByUniqueMark(barcodeNo);
                 break;
             default:
@@ -462,7 +462,7 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
             ArriveSignParam.SignOrder signOrder = new ArriveSignParam().new SignOrder();
             // Type 1 is sent as an order-number detail. Every other type is sent as a package
             // number.
-            if (BarcodeType.barcodeType(signParam.getOrderBarNo()) == 1) {
+            if (BarcodeType.barcodeType(signParam.getOrderBarNo()) == BarcodeType.ORDER) {
                 signOrder.setOrderBarNo(signParam.getOrderBarNo());
                 signOrder.setDetailType(DetailType.ORDER_NO.toString());
                 signOrders.add(signOrder);
@@ -481,7 +481,7 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
                 ArriveSignParam.SignOrder signOrder = new ArriveSignParam().new SignOrder();
                 // Order ids, numbers and detail ids are copied only for order-number entries.
                 // Package entries carry just the bar text.
-                if (BarcodeType.barcodeType(signOrderBarNoBean.getOrderBarNo()) == 1) {
+                if (BarcodeType.barcodeType(signOrderBarNoBean.getOrderBarNo()) == BarcodeType.ORDER) {
                     signOrder.setOrderId(signOrderBarNoBean.getOrderId());
                     signOrder.setOrderNo(signOrderBarNoBean.getOrderNo());
                     signOrder.setOrderDtlId(signOrderBarNoBean.getOrderDtlId());
@@ -500,7 +500,7 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
             List<ArriveSignParam.SignOrder> signOrders = new ArrayList<>();
             for (ArriveSignItemBean interceptItemBean : signItemBeans) {
                 ArriveSignParam.SignOrder signOrder = new ArriveSignParam().new SignOrder();
-                if (BarcodeType.barcodeType(interceptItemBean.getNo()) == 1) {
+                if (BarcodeType.barcodeType(interceptItemBean.getNo()) == BarcodeType.ORDER) {
                     signOrder.setOrderId(interceptItemBean.getOrderId());
                     signOrder.setOrderNo(interceptItemBean.getNo());
                     signOrder.setDetailType(DetailType.ORDER_NO.toString());

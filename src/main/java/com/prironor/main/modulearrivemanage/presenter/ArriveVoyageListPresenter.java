@@ -191,17 +191,17 @@ public class ArriveVoyageListPresenter
         // scan page. 7 looks up by voyage number, 3 by transport number and 4 by truck mark. Any
         // other type is ignored without feedback.
         switch (BarcodeType.barcodeType(barcodeNo)) {
-            case 1:
-            case 2:
+            case BarcodeType.ORDER:
+            case BarcodeType.PACKAGE:
                 ToastUtil.showToast("请到[装车扫描]页面扫描配载");
                 break;
-            case 7:
+            case BarcodeType.VOYAGE_NO:
                 selectVoyageByVoyageNo(barcodeNo);
                 break;
-            case 3:
+            case BarcodeType.TRANSPORT_NO:
                 selectVoyageByTransportNo(barcodeNo);
                 break;
-            case 4:
+            case BarcodeType.TRUCK:
                 selectTruckByUniqueMark(barcodeNo);
                 break;
             default:

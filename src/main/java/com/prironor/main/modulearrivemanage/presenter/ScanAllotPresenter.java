@@ -227,7 +227,7 @@ public class ScanAllotPresenter extends BaseScanPresenter<ScanAllotContract.View
         if (!TextUtils.isEmpty(param.getOrderBarNo())) {
             List<ArriveSignParam.SignOrder> orderList = new ArrayList<>();
             ArriveSignParam.SignOrder signOrder = new ArriveSignParam().new SignOrder();
-            if (BarcodeType.barcodeType(param.getOrderBarNo()) == 1) {
+            if (BarcodeType.barcodeType(param.getOrderBarNo()) == BarcodeType.ORDER) {
                 signOrder.setOrderBarNo(param.getOrderBarNo());
                 signOrder.setDetailType(DetailType.ORDER_NO.toString());
                 orderList.add(signOrder);
@@ -245,7 +245,7 @@ public class ScanAllotPresenter extends BaseScanPresenter<ScanAllotContract.View
                 ArriveSignParam.SignOrder signOrder = new ArriveSignParam().new SignOrder();
                 // Type-1 numbers are sent with order id and order number; any other number is sent
                 // as a package number.
-                if (BarcodeType.barcodeType(bean.getNo()) == 1) {
+                if (BarcodeType.barcodeType(bean.getNo()) == BarcodeType.ORDER) {
                     signOrder.setOrderId(bean.getOrderId());
                     signOrder.setOrderNo(bean.getNo());
                     signOrder.setDetailType(DetailType.ORDER_NO.toString());

@@ -542,7 +542,7 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter> implem
                     clearOrderBarNoEt();
                     // Barcode types 1 and 2 are signed directly through the input field. Any other
                     // code is treated as a voyage lookup.
-                    if (BarcodeType.barcodeType(barcode) == 1 || BarcodeType.barcodeType(barcode) == 2) {
+                    if (BarcodeType.barcodeType(barcode) == BarcodeType.ORDER || BarcodeType.barcodeType(barcode) == BarcodeType.PACKAGE) {
                         mOrderBarNoEt.setText(barcode);
                         mPresenter.arriveSign();
                     } else {
@@ -616,7 +616,7 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter> implem
                 return;
             }
             String barcode = mScanManager.getScanResult().toString().trim();
-            if (BarcodeType.barcodeType(barcode) == 1 || BarcodeType.barcodeType(barcode) == 2) {
+            if (BarcodeType.barcodeType(barcode) == BarcodeType.ORDER || BarcodeType.barcodeType(barcode) == BarcodeType.PACKAGE) {
                 mOrderBarNoEt.setText(barcode);
                 mPresenter.arriveSign();
             } else {

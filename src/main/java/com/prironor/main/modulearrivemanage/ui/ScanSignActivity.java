@@ -423,10 +423,10 @@ public class ScanSignActivity extends BaseActivity<ScanSignPresenter> implements
                         // Types 1 and 2 are signed directly. Types 3, 4 and 7 are recognized but
                         // rejected with a prompt to scan a goods label, and anything else is
                         // reported as unrecognized.
-                        if (barcodeType == 1 || barcodeType == 2) {
+                        if (barcodeType == BarcodeType.ORDER || barcodeType == BarcodeType.PACKAGE) {
                             mOrderBarNoEt.setText(result);
                             mPresenter.Sign(result);
-                        } else if (barcodeType == 3 || barcodeType == 4 || barcodeType == 7) {
+                        } else if (barcodeType == BarcodeType.TRANSPORT_NO || barcodeType == BarcodeType.TRUCK || barcodeType == BarcodeType.VOYAGE_NO) {
                             ToastUtil.showToast("请扫描货物标签");
                         }else {
                             ToastUtil.showToast("系统无法识别条码号");
@@ -479,10 +479,10 @@ public class ScanSignActivity extends BaseActivity<ScanSignPresenter> implements
             // The type is read from the trimmed, extracted result, the same value that is shown
             // and signed. The camera path classifies the extracted result the same way.
             int barcodeType = BarcodeType.barcodeType(result);
-            if (barcodeType == 1 || barcodeType == 2) {
+            if (barcodeType == BarcodeType.ORDER || barcodeType == BarcodeType.PACKAGE) {
                 mOrderBarNoEt.setText(result);
                 mPresenter.Sign(result);
-            } else if (barcodeType == 3 || barcodeType == 4 || barcodeType == 7) {
+            } else if (barcodeType == BarcodeType.TRANSPORT_NO || barcodeType == BarcodeType.TRUCK || barcodeType == BarcodeType.VOYAGE_NO) {
                 ToastUtil.showToast("请扫描货物标签");
             }else {
                 ToastUtil.showToast("未知条码类型");

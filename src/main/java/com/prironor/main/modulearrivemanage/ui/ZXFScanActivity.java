@@ -209,13 +209,13 @@ public class ZXFScanActivity extends BaseActivity<ZXFScanPresenter> implements Z
 
             // Only types 1 and 2 trigger a lookup; 3, 4 and 7 prompt for a cargo label, and any
             // other type is reported as unknown.
-            if (barCodeType == 1 ||
-                    barCodeType == 2) {
+            if (barCodeType == BarcodeType.ORDER ||
+                    barCodeType == BarcodeType.PACKAGE) {
                 mOrderNoEt.setText(orderNo);
                 mPresenter.zxfScan(orderNo);
-            } else if (barCodeType == 3
-                    || barCodeType == 4
-                    || barCodeType == 7) {
+            } else if (barCodeType == BarcodeType.TRANSPORT_NO
+                    || barCodeType == BarcodeType.TRUCK
+                    || barCodeType == BarcodeType.VOYAGE_NO) {
                 ToastUtil.showToast("请扫描货物标签");
             }else
             ToastUtil.showToast("未知条码类型");
@@ -236,13 +236,13 @@ public class ZXFScanActivity extends BaseActivity<ZXFScanPresenter> implements Z
                     orderNo = BarcodeType.subOrderBarNo(BarcodeType.getOrderNo(orderNo));
                     clearOrderNoEt();
                     int barCodeType = BarcodeType.barcodeType(orderNo);
-                    if (barCodeType == 1 ||
-                            barCodeType == 2) {
+                    if (barCodeType == BarcodeType.ORDER ||
+                            barCodeType == BarcodeType.PACKAGE) {
                         mOrderNoEt.setText(orderNo);
                         mPresenter.zxfScan(orderNo);
-                    } else if (barCodeType == 3
-                            || barCodeType == 4
-                            || barCodeType == 7) {
+                    } else if (barCodeType == BarcodeType.TRANSPORT_NO
+                            || barCodeType == BarcodeType.TRUCK
+                            || barCodeType == BarcodeType.VOYAGE_NO) {
                         ToastUtil.showToast("请扫描货物标签");
                     }else
                     ToastUtil.showToast("系统无法识别条码号");

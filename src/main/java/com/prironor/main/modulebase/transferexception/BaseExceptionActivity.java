@@ -412,7 +412,7 @@ public class BaseExceptionActivity extends BaseActivity<BaseExceptionPresenter> 
             // Trimmed so the length check below is not thrown off by surrounding whitespace.
             String code = mScanManager.getScanResult().toString().trim();
             int codeType = BarcodeType.barcodeType(mScanManager.getScanResult());
-            if (codeType == 1 || codeType == 2) {
+            if (codeType == BarcodeType.ORDER || codeType == BarcodeType.PACKAGE) {
                 mOrderNoEt.setText(BarcodeType.subOrderBarNo(code));
                 if (code.length() == Config.ORDER_NO_LENGTH + 3) {
                     mOrderBarNo = code;

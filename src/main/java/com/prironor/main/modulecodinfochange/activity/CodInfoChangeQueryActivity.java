@@ -159,8 +159,8 @@ public class CodInfoChangeQueryActivity extends BaseActivity<BaseScanPresenter> 
             String result = mScanManager.getScanResult().toString().trim();
             int barcodeType = BarcodeType.barcodeType(mScanManager.getScanResult());
             // Only barcode types 1 and 2 fill the order field; other scans are ignored.
-            if (barcodeType == 1 ||
-                    barcodeType == 2) {
+            if (barcodeType == BarcodeType.ORDER ||
+                    barcodeType == BarcodeType.PACKAGE) {
                 result = BarcodeType.subOrderBarNo(result);
                 mOrderNoEt.setText(result);
             }

@@ -364,9 +364,9 @@ public class CustomerSignQueryActivity extends BaseActivity<CustomerSignQueryPre
 
             int code = BarcodeType.barcodeType(mScanManager.getScanResult());
             // types 1 and 2 fill the order number, 3 and 4 are accepted but ignored
-            if (code == 1 || code == 2) {
+            if (code == BarcodeType.ORDER || code == BarcodeType.PACKAGE) {
                 mOrderNoEt.setText(BarcodeType.subOrderBarNo(content));
-            } else if (code != 3 && code != 4) {
+            } else if (code != BarcodeType.TRANSPORT_NO && code != BarcodeType.TRUCK) {
                 ToastUtil.showToast("系统无法识别条码号");
             }
         }

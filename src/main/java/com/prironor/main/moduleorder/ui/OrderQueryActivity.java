@@ -226,7 +226,7 @@ public class OrderQueryActivity extends BaseActivity<OrderQueryPresenter> implem
             }
             String orderNo = mScanManager.getScanResult().toString().trim();
             int barcodeType = BarcodeType.barcodeType(orderNo);
-            if (barcodeType == 1 || barcodeType == 2) {
+            if (barcodeType == BarcodeType.ORDER || barcodeType == BarcodeType.PACKAGE) {
                 mOrderNoEt.setText(BarcodeType.subOrderBarNo(orderNo.trim()));
             }
         }

@@ -92,7 +92,7 @@ public class VoyageLoadingAdapter extends BGARecyclerViewAdapter<VoyageLoadingIt
         helper.setText(R.id.item_voyage_loading_loadQty_tv, String.valueOf(itemBean.getSelectQty()));
         helper.setText(R.id.item_voyage_loading_amountFreight_tv, CommonUtil.judgmentCostValue(itemBean.getAmountFreight() + ""));  //设置运单费用
         // The sub-order detail button shows only when barcodeType returns 1.
-        if (BarcodeType.barcodeType(itemBean.getNo()) == 1) {
+        if (BarcodeType.barcodeType(itemBean.getNo()) == BarcodeType.ORDER) {
             helper.setVisibility(R.id.item_voyage_loading_detail_btn, View.VISIBLE);  //显示获取子单明细按钮
         } else {
             helper.setVisibility(R.id.item_voyage_loading_detail_btn, View.GONE);    //隐藏获取子单明细按钮

@@ -685,7 +685,7 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
         //按运单卸载
         String[] barcodes;
         String[] packages;
-        if (BarcodeType.barcodeType(item.getNo()) == 1) {
+        if (BarcodeType.barcodeType(item.getNo()) == BarcodeType.ORDER) {
             // Only index 0 is assigned here. The remaining itemQty slots stay null.
             packages = new String[item.getItemQty() + 1];
             List<String> items = new ArrayList<>();
@@ -720,7 +720,7 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
             // A type 1 barcode is sent as an order barcode and anything else as a package number.
             // For example, "X" of type 1 gives orderBarNos ["X"], packageNos [""] and orderNos
             // [""].
-            if (BarcodeType.barcodeType(param.getOrderBarNo()) == 1) {
+            if (BarcodeType.barcodeType(param.getOrderBarNo()) == BarcodeType.ORDER) {
                 loadOrders[0] = param.getOrderBarNo();
                 loadOrderNos[0] = "";
             } else {
@@ -748,7 +748,7 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
         List<String> orders = new ArrayList<>();
         List<String> loadOrderList = new ArrayList<>();
         for (VoyageLoadingItemBean item : items) {
-            if (BarcodeType.barcodeType(item.getNo()) == 1) {
+            if (BarcodeType.barcodeType(item.getNo()) == BarcodeType.ORDER) {
                 orders.add(item.getNo());
             } else {
                 loadOrderList.add(item.getNo());

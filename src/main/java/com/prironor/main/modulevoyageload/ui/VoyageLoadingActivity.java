@@ -151,7 +151,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
             String boxBarNo = mScanManager.getScanResult().toString().trim();
             int barcodeType = BarcodeType.barcodeType(boxBarNo);
 
-            if (barcodeType == 1 || barcodeType == 2) {
+            if (barcodeType == BarcodeType.ORDER || barcodeType == BarcodeType.PACKAGE) {
                 mOrderBarNoEt.setText(boxBarNo);
                 mPresenter.loadOrderToVoyage();
             } else {
@@ -903,7 +903,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                     clearOrderBarNoEt();
                     String boxBarNo = bundle.getString("SCAN_RESULT_DATA");
                     int barcodeType = BarcodeType.barcodeType(boxBarNo);
-                    if (barcodeType == 1 || barcodeType == 2) {
+                    if (barcodeType == BarcodeType.ORDER || barcodeType == BarcodeType.PACKAGE) {
                         mOrderBarNoEt.setText(boxBarNo);
                         mPresenter.loadOrderToVoyage();
                     } else {

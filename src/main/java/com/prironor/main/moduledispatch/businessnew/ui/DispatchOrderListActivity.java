@@ -101,7 +101,7 @@ public class DispatchOrderListActivity extends BaseActivity<DispatchOrderListPre
             String orderNo = mScanManager.getScanResult().toString().trim();
 
             int type = BarcodeType.barcodeType(orderNo);
-            if (type == 1 || type == 2) {
+            if (type == BarcodeType.ORDER || type == BarcodeType.PACKAGE) {
                 if (!mDialog.isShow()) {
                     mDialog.show();
                 }

@@ -108,7 +108,7 @@ public class WaitDeliveryOrderListActivity extends BaseActivity<WaitDeliveryOrde
                 orderNo = result;
             }
             int type = BarcodeType.barcodeType(orderNo);
-            if (type == 1 || type == 2) {
+            if (type == BarcodeType.ORDER || type == BarcodeType.PACKAGE) {
                 // While the query dialog is open, the scanned number fills the dialog's field
                 // instead of selecting a row in the list.
                 if (mDialog.isShow()) {
@@ -652,7 +652,7 @@ public class WaitDeliveryOrderListActivity extends BaseActivity<WaitDeliveryOrde
                         String result = extras.getString("SCAN_RESULT_DATA");
                         int type = BarcodeType.barcodeType(result);
 
-                        if (type == 1 || type == 2) {
+                        if (type == BarcodeType.ORDER || type == BarcodeType.PACKAGE) {
                             if (mDialog.isShow()) {
                                 mDialog.setOrderNo(BarcodeType.subOrderBarNo(result));
                             } else {

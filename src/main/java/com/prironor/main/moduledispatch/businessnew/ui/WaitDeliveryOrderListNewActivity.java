@@ -99,7 +99,7 @@ public class WaitDeliveryOrderListNewActivity extends BaseActivity<WaitDeliveryO
             String orderOrBarNoStr = mScanManager.getScanResult().toString().trim();
             int barcodeType = BarcodeType.barcodeType(orderOrBarNoStr);
             // order number or bar number
-            if (barcodeType == 1 || barcodeType == 2){
+            if (barcodeType == BarcodeType.ORDER || barcodeType == BarcodeType.PACKAGE){
                 if (mDialog.isShow()) {
                     mDialog.setOrderNo(BarcodeType.subOrderBarNo(orderOrBarNoStr));
                 } else {
@@ -606,7 +606,7 @@ public class WaitDeliveryOrderListNewActivity extends BaseActivity<WaitDeliveryO
                     String barNo = bundle.getString("SCAN_RESULT_DATA");
                     int barcodeType = BarcodeType.barcodeType(barNo);
                     // order number or bar number
-                    if (barcodeType == 1 || barcodeType == 2){
+                    if (barcodeType == BarcodeType.ORDER || barcodeType == BarcodeType.PACKAGE){
                         if (mDialog.isShow()) {
                             mDialog.setOrderNo(BarcodeType.subOrderBarNo(barNo));
                         } else {
