@@ -283,7 +283,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
         // Tapping the voyage text reloads the voyage list for the department passed in by the
         // intent.
         mVoyageTv.setOnClickListener(v ->
-                ((VoyageLoadingPresenter) mPresenter).getVoyageLoadList(mDiscDeptNameIntent));
+                mPresenter.getVoyageLoadList(mDiscDeptNameIntent));
 
         mScanIv.setOnClickListener(v -> {
             if (ViewUtil.isFastClick()){
@@ -400,13 +400,13 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
             // When createVoyageOnlyDisc is "1", the voyage header is fetched first. Otherwise the
             // user confirms with a plain yes/no dialog.
             if("1".equals(configSystemAccess2.query("createVoyageOnlyDisc").getParamValue())){
-                ((VoyageLoadingPresenter) mPresenter).selectVoyageHdrByVoyageId(mVoyageSelect.getVoyageId());
+                mPresenter.selectVoyageHdrByVoyageId(mVoyageSelect.getVoyageId());
             }else{
                 DialogUtil.createMessageDialog(this, "请确认是否发车", "确认", "取消",new CallbackMsg(){
                     @Override
                     public void confirmClick() {
                         DialogUtil.dismissDialog();
-                        ((VoyageLoadingPresenter) mPresenter).confirmVoyage();
+                        mPresenter.confirmVoyage();
                     }
                     @Override
                     public void cancelClick() {
@@ -421,7 +421,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                 return;
             }
 
-            ((VoyageLoadingPresenter) mPresenter).editVoyageLockStatus(mVoyageSelect.getVoyageId());
+            mPresenter.editVoyageLockStatus(mVoyageSelect.getVoyageId());
         });
 
         //待配载
@@ -1031,7 +1031,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
         remarkEt= view.findViewById(R.id.voyageAddDialog_remark_et);
 
         mDialogConfirmBtn = view.findViewById(R.id.voyageAddDialog_confirm_btn);
-        mDialogConfirmBtn.setOnClickListener(view -> ((VoyageLoadingPresenter) mPresenter).confirmVoyageByDialog()
+        mDialogConfirmBtn.setOnClickListener(view -> mPresenter.confirmVoyageByDialog()
         );
 
         truckCodeScanIv.setOnClickListener(view -> startActivityForResult(new Intent(getContext(), ScanActivity.class), 1001));
