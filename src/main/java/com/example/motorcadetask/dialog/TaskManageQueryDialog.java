@@ -52,10 +52,10 @@ public class TaskManageQueryDialog {
                     .setFillWidth(true)
                     .setContentView(view)
                     .create();
-            mTaskNoEt = (EditText) view.findViewById(R.id.dialog_taskManageQuery_taskNo_et);
-            mAssignUserEt = (EditText) view.findViewById(R.id.dialog_taskManageQuery_assignUser_et);
-            mDateDv = (DateChooseView) view.findViewById(R.id.dialog_taskManageQuery_date_dv);
-            mSearchBtn = (Button) view.findViewById(R.id.dialog_taskManageQuery_search_btn);
+            mTaskNoEt = view.findViewById(R.id.dialog_taskManageQuery_taskNo_et);
+            mAssignUserEt = view.findViewById(R.id.dialog_taskManageQuery_assignUser_et);
+            mDateDv = view.findViewById(R.id.dialog_taskManageQuery_date_dv);
+            mSearchBtn = view.findViewById(R.id.dialog_taskManageQuery_search_btn);
         }
 
         initEvent();

@@ -460,7 +460,7 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter> implem
                     .setContentView(mDialogVoyageView)
                     .create();
 
-            RecyclerView rv = (RecyclerView) mDialogVoyageView.findViewById(R.id.arriveSignDialog_voyage_rcv);
+            RecyclerView rv = mDialogVoyageView.findViewById(R.id.arriveSignDialog_voyage_rcv);
             mDialogVoyageAdapter = new ArriveSignDialogAdapter(rv);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
             rv.setLayoutManager(layoutManager);

@@ -153,12 +153,12 @@ public class DispatchConfirmActivity extends BaseActivity<DispatchConfirmPresent
   protected void initView() {
     setToolbarTitle("派送确认");
 
-    mScanIv = (ImageView) findViewById(R.id.dispatchConfirm_scan_iv);
-    mOrderNoEt = (EditText) findViewById(R.id.dispatchConfirm_orderNo_et);
-    mSearchIv = (ImageView) findViewById(R.id.dispatchConfirm_search_iv);
+    mScanIv = findViewById(R.id.dispatchConfirm_scan_iv);
+    mOrderNoEt = findViewById(R.id.dispatchConfirm_orderNo_et);
+    mSearchIv = findViewById(R.id.dispatchConfirm_search_iv);
 
-    mRefreshLayout = (BGARefreshLayout) findViewById(R.id.base_include_refreshLayout);
-    mRecyclerView = (RecyclerView) findViewById(R.id.base_include_recycler);
+    mRefreshLayout = findViewById(R.id.base_include_refreshLayout);
+    mRecyclerView = findViewById(R.id.base_include_recycler);
     mRefreshLayout.setDelegate(this);
     BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
     mRefreshLayout.setRefreshViewHolder(refreshViewHolder);

@@ -66,8 +66,8 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     protected void initView() {
         setToolbarTitle("运单管理");
         mIntentOrderparameter = (OrderListParam) getIntent().getSerializableExtra(OrderBean.class.getName());
-        RecyclerView orderRecyclerView = (RecyclerView) findViewById(R.id.order_recycle_view);
-        mOrderRefreshLayout = (BGARefreshLayout) findViewById(R.id.order_refresh_layout);
+        RecyclerView orderRecyclerView = findViewById(R.id.order_recycle_view);
+        mOrderRefreshLayout = findViewById(R.id.order_refresh_layout);
         orderRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mOrderRefreshLayout.setDelegate(this);
         BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
@@ -257,7 +257,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         View inflate = LayoutInflater.from(this).inflate(R.layout.order_dialog_order_delete, null);
         alertDialog.setView(inflate);
-        EditText editText = (EditText) inflate.findViewById(R.id.dialog_order_delete_reasonEt);
+        EditText editText = inflate.findViewById(R.id.dialog_order_delete_reasonEt);
         alertDialog.setTitle("提示");
         alertDialog.setMessage("请输入删除运单原因");
         alertDialog.setPositiveButton("确定", (di, i) -> {

@@ -37,8 +37,8 @@ public class MyWorkOrderDetailsActivity extends BaseActivity {
     protected void initView() {
         // 获取控件
         setToolbarTitle("工单详情");
-        mWorkNoTv = (TextView) findViewById(R.id.work_order_title_number_tv);
-        mWorkTypeTv = (TextView) findViewById(R.id.work_order_title_type_tv);
+        mWorkNoTv = findViewById(R.id.work_order_title_number_tv);
+        mWorkTypeTv = findViewById(R.id.work_order_title_type_tv);
 
         // 获取上个act传递过来的数据
         mIntentBean = (MyWorkOrderBean) getIntent().getSerializableExtra(MyWorkOrderBean.class.getSimpleName());
@@ -47,7 +47,7 @@ public class MyWorkOrderDetailsActivity extends BaseActivity {
         // read here without a null check.
         mWorkNoTv.setText(mIntentBean.getWorkNo());
         mWorkTypeTv.setText(mIntentBean.getWorkTypeValue() + '-' + mIntentBean.getWorkSubTypeValue());
-        CommonTabLayout tabLayout = (CommonTabLayout) findViewById(R.id.my_work_order_tab_layout);
+        CommonTabLayout tabLayout = findViewById(R.id.my_work_order_tab_layout);
         // 拼接Item下面title
         for (String s : mTitles) {
             mTabEntities.add(new TabEntity(s));

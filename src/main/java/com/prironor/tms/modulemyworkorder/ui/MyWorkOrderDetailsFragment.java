@@ -131,42 +131,42 @@ public class MyWorkOrderDetailsFragment extends BaseFragment<MyWorkOrderDetailsP
 
     @Override
     protected boolean initView(View view) {
-        mEmergencyLevelTv = (TextView) view.findViewById(R.id.work_order_details_emergency_level_tv);
-        mLinkOrderNoTv = (TextView) view.findViewById(R.id.work_order_details_link_order_tv);
-        mExpectSolveTimeTv = (TextView) view.findViewById(R.id.work_order_details_expect_solve_time_tv);
-        mDescTv = (TextView) view.findViewById(R.id.work_order_details_desc_tv);
+        mEmergencyLevelTv = view.findViewById(R.id.work_order_details_emergency_level_tv);
+        mLinkOrderNoTv = view.findViewById(R.id.work_order_details_link_order_tv);
+        mExpectSolveTimeTv = view.findViewById(R.id.work_order_details_expect_solve_time_tv);
+        mDescTv = view.findViewById(R.id.work_order_details_desc_tv);
 
-        mClientTypeTv = (TextView) view.findViewById(R.id.work_order_details_client_type_tv);
-        mClientNameTv = (TextView) view.findViewById(R.id.work_order_details_client_name_tv);
-        mClientPhoneTv = (TextView) view.findViewById(R.id.work_order_details_client_phone_tv);
+        mClientTypeTv = view.findViewById(R.id.work_order_details_client_type_tv);
+        mClientNameTv = view.findViewById(R.id.work_order_details_client_name_tv);
+        mClientPhoneTv = view.findViewById(R.id.work_order_details_client_phone_tv);
 
-        mOrderNoTv = (TextView) view.findViewById(R.id.work_order_details_order_no_tv);
-        mOrderStatusTv = (TextView) view.findViewById(R.id.work_order_details_order_status_tv);
-        mBillDeptTv = (TextView) view.findViewById(R.id.work_order_details_bill_dept_tv);
-        mDiscDeptTv = (TextView) view.findViewById(R.id.work_order_details_disc_dept_tv);
-        mShipperTv = (TextView) view.findViewById(R.id.work_order_details_shipper_tv);
-        mShipperPhoneTv = (TextView) view.findViewById(R.id.work_order_details_shipper_phone_tv);
-        mConsigneeTv = (TextView) view.findViewById(R.id.work_order_details_consignee_tv);
-        mConsigneePhoneTv = (TextView) view.findViewById(R.id.work_order_details_consignee_phone_tv);
+        mOrderNoTv = view.findViewById(R.id.work_order_details_order_no_tv);
+        mOrderStatusTv = view.findViewById(R.id.work_order_details_order_status_tv);
+        mBillDeptTv = view.findViewById(R.id.work_order_details_bill_dept_tv);
+        mDiscDeptTv = view.findViewById(R.id.work_order_details_disc_dept_tv);
+        mShipperTv = view.findViewById(R.id.work_order_details_shipper_tv);
+        mShipperPhoneTv = view.findViewById(R.id.work_order_details_shipper_phone_tv);
+        mConsigneeTv = view.findViewById(R.id.work_order_details_consignee_tv);
+        mConsigneePhoneTv = view.findViewById(R.id.work_order_details_consignee_phone_tv);
 
-        mItemdescTv = (TextView) view.findViewById(R.id.work_order_details_item_desc_tv);
-        mQtyPkgTv = (TextView) view.findViewById(R.id.work_order_details_qty_pkg_tv);
-        mTotalKgsTv = (TextView) view.findViewById(R.id.work_order_details_total_kgs_tv);
-        mTotalCbmTv = (TextView) view.findViewById(R.id.work_order_details_total_cmb_tv);
-        mAmountCobTv = (TextView) view.findViewById(R.id.work_order_details_amount_cob_tv);
-        mAmountFreightTv = (TextView) view.findViewById(R.id.work_order_details_amount_freight_tv);
+        mItemdescTv = view.findViewById(R.id.work_order_details_item_desc_tv);
+        mQtyPkgTv = view.findViewById(R.id.work_order_details_qty_pkg_tv);
+        mTotalKgsTv = view.findViewById(R.id.work_order_details_total_kgs_tv);
+        mTotalCbmTv = view.findViewById(R.id.work_order_details_total_cmb_tv);
+        mAmountCobTv = view.findViewById(R.id.work_order_details_amount_cob_tv);
+        mAmountFreightTv = view.findViewById(R.id.work_order_details_amount_freight_tv);
 
-        mResponsibleTv = (TextView) view.findViewById(R.id.work_order_details_responsible_tv);
-        mCcTv = (TextView) view.findViewById(R.id.work_order_details_cc_tv);
+        mResponsibleTv = view.findViewById(R.id.work_order_details_responsible_tv);
+        mCcTv = view.findViewById(R.id.work_order_details_cc_tv);
 
         // 变更历史
-        mNewResponsibleLl = (LinearLayout) view.findViewById(R.id.work_order_details_new_responsible_ll);
-        mNewResponsibleTv = (TextView) view.findViewById(R.id.work_order_details_new_responsible_tv);
-        mNewCcTv = (TextView) view.findViewById(R.id.work_order_details_new_cc_tv);
+        mNewResponsibleLl = view.findViewById(R.id.work_order_details_new_responsible_ll);
+        mNewResponsibleTv = view.findViewById(R.id.work_order_details_new_responsible_tv);
+        mNewCcTv = view.findViewById(R.id.work_order_details_new_cc_tv);
 
         // btn 控件
-        mAcceptBtn = (Button) view.findViewById(R.id.my_work_order_details_accepted_btn);
-        mEndBtn = (Button) view.findViewById(R.id.my_work_order_details_end_btn);
+        mAcceptBtn = view.findViewById(R.id.my_work_order_details_accepted_btn);
+        mEndBtn = view.findViewById(R.id.my_work_order_details_end_btn);
         return true;
     }
 

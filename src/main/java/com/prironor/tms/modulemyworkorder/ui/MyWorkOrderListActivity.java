@@ -43,7 +43,7 @@ public class MyWorkOrderListActivity extends BaseActivity {
         // same key. A missing extra gives null, which is passed to the fragments unchanged.
         myWorkOrderQueryParam = (MyWorkOrderQueryParam) intent.getSerializableExtra(MyWorkOrderQueryParam.class.getName());
 
-        CommonTabLayout tabLayout = (CommonTabLayout) findViewById(R.id.my_work_order_tab_layout);
+        CommonTabLayout tabLayout = findViewById(R.id.my_work_order_tab_layout);
 
         // 拼接Item下面title
         for (String s : mTitles) {

@@ -84,8 +84,8 @@ public class MyWorkOrderOperationRecordFragment extends BaseFragment<MyWorkOrder
 
     @Override
     protected boolean initView(View view) {
-        mRv = (RecyclerView) view.findViewById(R.id.work_order_operation_record_rv);
-        mAddBtn = (Button) view.findViewById(R.id.work_order_add_record_btn);
+        mRv = view.findViewById(R.id.work_order_operation_record_rv);
+        mAddBtn = view.findViewById(R.id.work_order_add_record_btn);
         // 初始化mRv
         mRv.setLayoutManager(new LinearLayoutManager(getActivity() , LinearLayoutManager.VERTICAL ,false));
         mAdapter = new OperationRecordAdapter(mRv ,getActivity());

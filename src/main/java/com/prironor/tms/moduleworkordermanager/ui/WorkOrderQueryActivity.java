@@ -53,14 +53,14 @@ public class WorkOrderQueryActivity extends BaseActivity<WorkOrderQueryPresenter
     @Override
     protected void initView() {
         setToolbarTitle("工单查询");
-        mWorkNoEt = (EditText) findViewById(R.id.work_order_query_workNo_et);
-        mStatusSpn = (NiceSpinner) findViewById(R.id.work_order_query_status_spn);
-        mEmerLevelSpn = (NiceSpinner) findViewById(R.id.work_order_query_emergency_level_spn);
-        mTypeSpn = (NiceSpinner) findViewById(R.id.work_order_query_type_spn);
-        mBarTypeSpn = (NiceSpinner) findViewById(R.id.work_order_query_bar_type_spn);
-        mCreateTimeAutv = (AutoEditTextView) findViewById(R.id.work_order_query_create_time_et);
-        mSelectTimeIv = (ImageView) findViewById(R.id.work_order_query_create_time_iv);
-        mQueryBtn = (Button) findViewById(R.id.work_order_query_btn);
+        mWorkNoEt = findViewById(R.id.work_order_query_workNo_et);
+        mStatusSpn = findViewById(R.id.work_order_query_status_spn);
+        mEmerLevelSpn = findViewById(R.id.work_order_query_emergency_level_spn);
+        mTypeSpn = findViewById(R.id.work_order_query_type_spn);
+        mBarTypeSpn = findViewById(R.id.work_order_query_bar_type_spn);
+        mCreateTimeAutv = findViewById(R.id.work_order_query_create_time_et);
+        mSelectTimeIv = findViewById(R.id.work_order_query_create_time_iv);
+        mQueryBtn = findViewById(R.id.work_order_query_btn);
 
         mCreateTimeAutv.setText(DateUtil.getCurrentDateStr());
         // TYPE_NULL stops the soft keyboard from opening, so the date is changed through the

@@ -32,7 +32,7 @@ public class ScanActivity extends BaseActivity implements OnScannerCompletionLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
-        mScannerView = (ScannerView) findViewById(R.id.scan_scannerView);
+        mScannerView = findViewById(R.id.scan_scannerView);
         mScannerView.setOnScannerCompletionListener(this);
     }
 

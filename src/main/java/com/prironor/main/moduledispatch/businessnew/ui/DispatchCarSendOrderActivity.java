@@ -61,9 +61,9 @@ public class DispatchCarSendOrderActivity extends BaseActivity<DispatchCarSendOr
     @Override
     protected void initView() {
         setToolbarTitle("派车送货");
-        mRefreshLayout = (BGARefreshLayout) findViewById(R.id.base_include_refreshLayout);
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.base_include_recycler);
-        mAddNewDispatchPlanBtn = (Button) findViewById(R.id.dispatch_carSendOrder_confirm_btn);
+        mRefreshLayout = findViewById(R.id.base_include_refreshLayout);
+        RecyclerView mRecyclerView = findViewById(R.id.base_include_recycler);
+        mAddNewDispatchPlanBtn = findViewById(R.id.dispatch_carSendOrder_confirm_btn);
 
         mRefreshLayout.setDelegate(this);
         BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);

@@ -155,8 +155,8 @@ public class DispatchOrderListActivity extends BaseActivity<DispatchOrderListPre
         int visibilityFlag = access.hasPermissionByCode(MenuPressionStatus.DISPATCH_SIGN.toString()) ? View.VISIBLE : View.GONE;
         layout.setVisibility(visibilityFlag);
 
-        mRefreshLayout = (BGARefreshLayout) findViewById(R.id.base_include_refreshLayout);
-        mRecyclerView = (RecyclerView) findViewById(R.id.base_include_recycler);
+        mRefreshLayout = findViewById(R.id.base_include_refreshLayout);
+        mRecyclerView = findViewById(R.id.base_include_recycler);
         mRefreshLayout.setDelegate(this);
         // 为BGARefreshLayout 设置自定义的下拉刷新和上拉加载更多视图
         BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);

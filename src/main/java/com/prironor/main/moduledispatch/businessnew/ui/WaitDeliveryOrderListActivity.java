@@ -155,26 +155,26 @@ public class WaitDeliveryOrderListActivity extends BaseActivity<WaitDeliveryOrde
         setToolbarTitle("派送出库");
         mToolbarOptionIv.setVisibility(View.VISIBLE);
 
-        mScanIv = (ImageView) findViewById(R.id.wait_order_list_scan_iv);
-        mOrderBarNoEt = (EditText) findViewById(R.id.wait_order_list_orderBarNo_et);
-        mChooseBtn = (Button) findViewById(R.id.wait_order_list_choose_btn);
+        mScanIv = findViewById(R.id.wait_order_list_scan_iv);
+        mOrderBarNoEt = findViewById(R.id.wait_order_list_orderBarNo_et);
+        mChooseBtn = findViewById(R.id.wait_order_list_choose_btn);
 
-        mStockQtyTv = (TextView) findViewById(R.id.wait_order_list_stockQty_tv);
-        mStockCountTv = (TextView) findViewById(R.id.wait_order_list_stockCount_tv);
-        mDispatchedQtyTv = (TextView) findViewById(R.id.wait_order_list_dispatchQty_tv);
-        mDispatchedCountTv = (TextView) findViewById(R.id.wait_order_list_dispatchCount_tv);
-        mDispatchKgsTv = (TextView) findViewById(R.id.wait_order_list_disptach_kgs_tv);
-        mDispatchCbmTv = (TextView) findViewById(R.id.wait_order_list_dispatch_cbm_tv);
+        mStockQtyTv = findViewById(R.id.wait_order_list_stockQty_tv);
+        mStockCountTv = findViewById(R.id.wait_order_list_stockCount_tv);
+        mDispatchedQtyTv = findViewById(R.id.wait_order_list_dispatchQty_tv);
+        mDispatchedCountTv = findViewById(R.id.wait_order_list_dispatchCount_tv);
+        mDispatchKgsTv = findViewById(R.id.wait_order_list_disptach_kgs_tv);
+        mDispatchCbmTv = findViewById(R.id.wait_order_list_dispatch_cbm_tv);
 
-        mConfirmBtn = (Button) findViewById(R.id.wait_order_list_confirmVoyage_btn);
+        mConfirmBtn = findViewById(R.id.wait_order_list_confirmVoyage_btn);
 
-        mRefreshLayout = (BGARefreshLayout) findViewById(R.id.base_include_refreshLayout);
-        mDispatchRecyclerView = (RecyclerView) findViewById(R.id.base_include_recycler);
+        mRefreshLayout = findViewById(R.id.base_include_refreshLayout);
+        mDispatchRecyclerView = findViewById(R.id.base_include_recycler);
 
-        mAllCheckCbx = (CheckBox) findViewById(R.id.wait_order_list_selectAll_cbx);
+        mAllCheckCbx = findViewById(R.id.wait_order_list_selectAll_cbx);
 
-        mAmountDeliveryEt = (EditText) findViewById(R.id.wait_order_list_amountDelivery_et);
-        mAmountShfShareSp = (Spinner) findViewById(R.id.wait_order_list_amountShfShare_sp);
+        mAmountDeliveryEt = findViewById(R.id.wait_order_list_amountDelivery_et);
+        mAmountShfShareSp = findViewById(R.id.wait_order_list_amountShfShare_sp);
 
         mRefreshLayout.setDelegate(this);
         BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);

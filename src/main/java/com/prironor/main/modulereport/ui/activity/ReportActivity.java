@@ -105,8 +105,8 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
     @Override
     protected void initView() {
         mRuleSsp = (SingleSpinner<EfficiencyDefineBean>) findViewById(R.id.report_activity_report_rule_ssp);
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.report_activity_report_refreshLayout);
-        mReportTable = (SmartTable) findViewById(R.id.report_activity_report_table);
+        mRefreshLayout = findViewById(R.id.report_activity_report_refreshLayout);
+        mReportTable = findViewById(R.id.report_activity_report_table);
         setToolbarTitle(mCurrentReportType);
         mToolbarOptionIv.setVisibility(View.VISIBLE);
         mToolbarOptionTv.setVisibility(View.GONE);

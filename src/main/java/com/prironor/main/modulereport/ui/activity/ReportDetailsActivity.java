@@ -150,8 +150,8 @@ public class ReportDetailsActivity extends BaseActivity<ReportDetailsPresenter> 
 
     @Override
     protected void initView() {
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.report_activity_report_details_refreshLayout);
-        mReportTable = (SmartTable) findViewById(R.id.report_activity_report_details_table);
+        mRefreshLayout = findViewById(R.id.report_activity_report_details_refreshLayout);
+        mReportTable = findViewById(R.id.report_activity_report_details_table);
         setToolbarTitle(mCurrentReportType + "详情");
 
         // The table and refresh layout must be set up before the title request, because its

@@ -39,7 +39,7 @@ public class ReportFragment extends BaseFragment implements ReportFragmentContra
 
     @Override
     protected boolean initView(View view) {
-        mReportMenuRv = (RecyclerView) view.findViewById(R.id.report_fragment_recycle);
+        mReportMenuRv = view.findViewById(R.id.report_fragment_recycle);
         mReportMenuRv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         return true;
     }
