@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.prironor.main.AppDriver;
+import com.prironor.main.modulebase.entity.bean.UserBean;
 import com.prironor.main.modulemain.ui.LoginActivity;
 
 import org.junit.After;
@@ -47,6 +48,8 @@ public class LoginTest {
         assertNull(shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
         assertTrue(!login.isFinishing());
         assertNull(PreferenceManager.getDefaultSharedPreferences(login).getString("token", null));
+        // not asked to remember it: the typed password is not kept on the device
+        assertEquals("", login.getSharedPreferences(UserBean.class.getName(), 0).getString("loginPassword", null));
     }
 
     @Test
