@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -22,7 +23,9 @@ import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
 import com.prironor.main.moduledispatch.businessnew.ui.DeliveryOutCommitInfoActivity;
 import com.prironor.main.moduledispatch.businessnew.ui.DispatchCarSendOrderNewActivity;
+import com.prironor.main.moduledispatch.businessnew.ui.WaitDeliveryOrderListActivity;
 import com.prironor.main.moduledispatch.businessnew.ui.WaitDeliveryOrderListNewActivity;
+import com.prironor.main.modulemain.ui.MainMenuActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,5 +127,18 @@ public class WaitDeliveryOrderTest {
         RecyclerView left = again.findViewById(R.id.base_include_recycler);
         waitFor("the order left waiting", () -> left.getAdapter().getItemCount() == 1
                 && "FR2401060003".equals(text(row(left, 0), R.id.item_wait_order_list_new_orderNo_tv)));
+    }
+
+    /** Nothing in the app starts the older waiting list, so the signed-in app is asked for it directly. */
+    @Test
+    public void theOlderWaitingListShowsEachOrdersWeight() throws Exception {
+        server = AppDriver.startServer();
+        MainMenuActivity menu = AppDriver.signIn();
+        menu.startActivity(new Intent(menu, WaitDeliveryOrderListActivity.class));
+        WaitDeliveryOrderListActivity wait = AppDriver.next(WaitDeliveryOrderListActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_wait_order_query_search_btn).performClick();
+        RecyclerView rows = wait.findViewById(R.id.base_include_recycler);
+        waitFor("the waiting orders", () -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("30.0kg", text(row(rows, 0), R.id.item_wait_order_list_item_cbm_tv));
     }
 }
