@@ -1,6 +1,7 @@
 package com.prironor.main.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,7 +164,9 @@ public class ScanRingTest {
         ShadowToast.reset();
         setting.findViewById(R.id.scan_setting_save_btn).performClick();
         if (on) {
+            assertFalse(setting.isFinishing()); // the tap returns at once; the screen closes once the ring has had time to link
             AppDriver.waitFor("the ring to link", () -> "连接成功！".equals(ShadowToast.getTextOfLatestToast()));
+            AppDriver.waitFor("the screen to close", setting::isFinishing);
         }
     }
 

@@ -152,11 +152,13 @@ public class ScanRingSettingActivity extends BaseActivity {
             setResult(RESULT_OK);
             ScanRingManage.startLink();
 
-            try {
-                Thread.sleep(2000);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // The screen closes two seconds later, so the ring has time to link, without holding
+            // the main thread meanwhile.
+            mSaveBtn.postDelayed(() -> {
+                finish();
+                ToastUtil.showToast("保存成功");
+            }, 2000);
+            return;
         } else {
             ScanRingManage.stopLink();
         }
