@@ -50,6 +50,7 @@ public class PreOrderHdrOmsBean implements Serializable{
 	private String discCity;
 	private String discDistrict;
 	private String discDeptId;
+	private String destDeptId;
 	private double consigneeXLong;
 	private double consigneeYLati;
 	private String forFreeItem;
@@ -178,6 +179,10 @@ public class PreOrderHdrOmsBean implements Serializable{
 
 	public void setDiscDeptId(String discDeptId) {
 		this.discDeptId = discDeptId;
+	}
+
+	public String getDestDeptId() {
+		return destDeptId;
 	}
 
 	public double getAmountCod() {

@@ -337,11 +337,12 @@ public class PreOrderHdrOmsAddActivity extends BaseActivity<PreOrderHdrOmsAddPre
 
     @Override
     public void showDeptList(List<DeptListBean> list) {
-        // The data must be set before setSelectCode, so the saved discharge dept can be found in
-        // the list.
+        // The data must be set before setSelectCode, so the chosen dept can be found in the list.
+        // A routed pre-order saved the midway dept as its discharge dept and the chosen one as its
+        // destination, so the destination is the one chosen.
         mDiscDeptASp.setDataBeans(list);
         if (omsBean != null){
-            mDiscDeptASp.setSelectCode(omsBean.getDiscDeptId());
+            mDiscDeptASp.setSelectCode(TextUtils.isEmpty(omsBean.getDestDeptId()) ? omsBean.getDiscDeptId() : omsBean.getDestDeptId());
         }
     }
 
