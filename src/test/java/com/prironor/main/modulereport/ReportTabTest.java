@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulearrivemanage.HomeMenuEntry;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
@@ -77,6 +79,35 @@ public class ReportTabTest {
         List<String> names = names(openReportTab());
         assertTrue(names.contains("收货统计"));
         assertFalse(names.contains("到货库存"));
+    }
+
+    @Test
+    public void theDeliveryShareIsFilteredByTheConsigneeTyped() throws Exception {
+        server = AppDriver.startServer(data -> {
+            JsonObject collections = data.getAsJsonObject("collections");
+            collections.getAsJsonArray("webMenu/selectAllWebMenuForAndroid").add(JsonParser.parseString(
+                    "{\"permissionCode\": \"Z.02.53\", \"name\": \"派送费占比\"}"));
+            JsonObject columns = new JsonObject();
+            columns.addProperty("moduleCode", "派送费占比");
+            columns.addProperty("moduleListId", "1");
+            columns.addProperty("dataListConfig", "[{\"prop\": \"orderNo\", \"label\": \"运单号\"}]");
+            collections.getAsJsonArray("columnDefine/selectByModuleIdAndDefineId").add(columns);
+            collections.add("report/selectDeliveryProportionReport", JsonParser.parseString(
+                    "[{\"orderNo\": \"YD0001\", \"consignee\": \"王五\"}, {\"orderNo\": \"YD0002\", \"consignee\": \"李四\"}]"));
+        });
+        RecyclerView list = openReportTab();
+        list.getChildAt(names(list).indexOf("派送费占比")).performClick();
+        ReportActivity report = AppDriver.next(ReportActivity.class);
+        waitFor("the query form after the column definitions", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.reportDialogPSFZB_search_btn) != null);
+        Dialog query = ShadowDialog.getLatestDialog();
+        ((TextView) query.findViewById(R.id.reportDialogPSFZB_consignee_at)).setText("王五");
+        HomeMenuEntry.userWaits(); // a tap right after another is dropped
+        query.findViewById(R.id.reportDialogPSFZB_search_btn).performClick();
+
+        SmartTable table = report.findViewById(R.id.report_activity_report_table);
+        waitFor("the rows", () -> table.getTableData() != null);
+        assertEquals(1, table.getTableData().getT().size());
     }
 
     /** Signs in and selects the report tab; its list of reports. */

@@ -10,6 +10,8 @@ public class DiscStockSumReportQueryParam extends BaseQueryParam {
     private String discDeptId;
     private String discDeptType;
     private String orderType;
+    private String orderDateBgn;
+    private String orderDateEnd;
     private String startArriveTime;
     private String endArriveTime;
     private String currentDeptId;
@@ -52,6 +54,14 @@ public class DiscStockSumReportQueryParam extends BaseQueryParam {
 
     public void setOrderType(String orderType) {
         this.orderType = orderType;
+    }
+
+    public void setOrderDateBgn(String orderDateBgn) {
+        this.orderDateBgn = orderDateBgn;
+    }
+
+    public void setOrderDateEnd(String orderDateEnd) {
+        this.orderDateEnd = orderDateEnd;
     }
 
     public String getStartArriveTime() {

@@ -20,8 +20,8 @@ import com.prironor.view.form.utils.DensityUtils;
 import org.angmarch.views.NiceSpinner;
 
 /**
- * Summary query dialog under permission code Z.02.06. Unlike the detail dialog, arrival times come
- * from a DateIntervalChooseView, with no padding added here.
+ * Summary query dialog under permission code Z.02.06. Unlike the detail dialog, the order date and
+ * the arrival times come from date views, with no padding added here.
  */
 public class ReportQueryDialogDHKCTJ implements IQueryDialog {
 
@@ -107,6 +107,8 @@ public class ReportQueryDialogDHKCTJ implements IQueryDialog {
         // The spinner's displayed text is turned into a code by OrderType, so the spinner labels
         // must be ones getOrderTypeCode recognises.
         param.setOrderType(OrderType.getOrderTypeCode(String.valueOf(mOrderTypeSpn.getSelectedItem())));
+        param.setOrderDateBgn(mOrderDateDv.getBgnTime());
+        param.setOrderDateEnd(mOrderDateDv.getEndTime());
         // Begin and end are sent exactly as the interval view returns them.
         param.setStartArriveTime(mArriveTimeDiv.getBgnTime());
         param.setEndArriveTime(mArriveTimeDiv.getEndTime());

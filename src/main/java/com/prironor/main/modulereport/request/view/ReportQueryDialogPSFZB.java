@@ -145,6 +145,10 @@ public class ReportQueryDialogPSFZB implements IQueryDialog {
         queryParam.setDiscDeptType(mDiscDeptTypeDsp.getSelectDictionaryCode());
         queryParam.setBusinessMode(mBusinessModeDsp.getSelectDictionaryCode());
         queryParam.setForTransfer(mForTransferDsp.getSelectDictionaryCode());
+        queryParam.setConsignee(mConsigneeAt.getText().toString());
+        queryParam.setConsigneeMobile(mConsigneeMobileAt.getText().toString());
+        queryParam.setShipper(mShipperAt.getText().toString());
+        queryParam.setShipperMobile(mShipperMobileAt.getText().toString());
         // Both ends of each range come from the same DateChooseView, so a begin and end pair never
         // mixes two views.
         queryParam.setOrderDateBgn(mOrderDateDv.getBgnTime());
