@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prironor.main.AppDriver;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +123,23 @@ public class ScanRingTest {
         ShadowBluetoothDevice.reset(); // the next link gets a new socket, as on a device
         saveSetting(true);
         assertEquals("B2", scanWithRing("B2"));
+    }
+
+    @Test
+    public void ringSwitchedOnWhileAwayScansIntoTheHomeSearch() throws IOException {
+        shadowOf(ring).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(ring));
+        // the menu the sign-in opened, built again where the test can pause and resume it
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(AppDriver.signIn());
+        ActivityController<MainMenuActivity> home = Robolectric.buildActivity(MainMenuActivity.class).setup();
+        AppDriver.waitForReplies("the home screen");
+        home.pause(); // the user goes to the ring's settings, switches it on, and comes back
+        saveSetting(true);
+        home.resume();
+        ScanDeviceTest.userWaits();
+        ringSends(ScanDeviceTest.ORDER_NO + "\r\n");
+        TextView search = home.get().findViewById(R.id.homePage_orderNum_edit);
+        AppDriver.waitFor("the ring's code in the search", () -> ScanDeviceTest.ORDER_NO.equals(search.getText().toString()));
     }
 
     @Test

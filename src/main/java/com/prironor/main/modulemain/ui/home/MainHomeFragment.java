@@ -276,13 +276,15 @@ public class MainHomeFragment extends BaseFragment<MainHomePresenter> implements
 
     /**
      * A new ScanManager is created only when the scan ring setting differs from the value read at
-     * presenter creation.
+     * presenter creation. It comes with a new presenter, which scans with it and reads the new
+     * setting as its baseline.
      */
     private void upScanManager() {
         boolean newStetting = SharedPreferencesScanRing.getInstance()
                 .getScanRing(X.app()).isOpen();
         if (newStetting != initScanRing) {
-            mScanManager = new ScanManager();
+            initPresenter();
+            mPresenter.attachView(this);
         }
     }
 }
