@@ -28,7 +28,9 @@ import com.prironor.tms.modulenotice.ui.NoticeListActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubs.server.TmsServer;
@@ -91,6 +93,16 @@ public class TabKanBanTest {
         RecyclerView meetings = page(menu, 1);
         waitFor("the meeting notices", () -> meetings.getAdapter().getItemCount() == 1 && meetings.getChildCount() == 1);
         assertEquals("新线路开通", ((TextView) meetings.getChildAt(0).findViewById(R.id.item_noticeList_title_tv)).getText().toString());
+
+        // the system recreates the screen (a turn, a restored process): each page keeps its type
+        ActivityController<MainMenuActivity> screen = Robolectric.buildActivity(MainMenuActivity.class, menu.getIntent()).setup();
+        ((BottomNavigationView) screen.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.main_navigation_kanBan);
+        waitFor("the kanban", () -> true);
+        screen.recreate();
+        ((BottomNavigationView) screen.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.main_navigation_kanBan);
+        ((TabLayout) screen.get().findViewById(R.id.kanBan_tabLayout)).getTabAt(1).select();
+        RecyclerView restored = page(screen.get(), 1);
+        waitFor("the meeting notices again", () -> restored.getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -32,17 +32,26 @@ public class NoticeListFragment extends BaseFragment<NoticeListPresenter> implem
     private BGARefreshLayout mRefreshLayout;
     private NoticeListAdapter mAdapter;
     /**
-     * The only constructor overwrites this, so whatever the caller passes, null included, is what
-     * loadFragment sends.
+     * Whatever the caller passes, null included, is what loadFragment sends. It is kept in the
+     * arguments too, so a fragment the system recreates without it lists the same type.
      */
     private String noticeType = "81301";
 
+    public NoticeListFragment() {
+    }
+
     public NoticeListFragment(String noticeType) {
         this.noticeType = noticeType;
+        Bundle arguments = new Bundle();
+        arguments.putString("noticeType", noticeType);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            noticeType = getArguments().getString("noticeType");
+        }
         return inflater.inflate(R.layout.main_fragment_notice_list, container, false);
     }
 
