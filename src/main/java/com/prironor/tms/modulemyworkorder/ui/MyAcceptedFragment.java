@@ -62,8 +62,8 @@ public class MyAcceptedFragment extends BaseFragment<MyAcceptedPresenter> implem
     }
 
     /**
-     * One shared instance per class, created on first call. A param set through setQueryParam
-     * stays on it for every later query.
+     * One shared instance per class, created on first call and let go when its screen is
+     * destroyed. A param set through setQueryParam stays on it for every later query.
      */
     public static MyAcceptedFragment getInstance() {
 
@@ -256,5 +256,15 @@ public class MyAcceptedFragment extends BaseFragment<MyAcceptedPresenter> implem
         mPageNum = 1;
         mTotalSize = 0;
         requestData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (MyAcceptedFragment.class) {
+            if (mInstance == this) {
+                mInstance = null;
+            }
+        }
     }
 }

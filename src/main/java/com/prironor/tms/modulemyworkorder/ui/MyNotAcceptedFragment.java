@@ -58,8 +58,8 @@ public class MyNotAcceptedFragment extends BaseFragment<MyAcceptedPresenter> imp
     }
 
     /**
-     * One shared instance per class. A param set through setQueryParam stays on it for every later
-     * query.
+     * One shared instance per class, let go when its screen is destroyed. A param set through
+     * setQueryParam stays on it for every later query.
      */
     public static MyNotAcceptedFragment getInstance() {
 
@@ -235,5 +235,15 @@ public class MyNotAcceptedFragment extends BaseFragment<MyAcceptedPresenter> imp
         mPageNum = 1;
         mTotalSize = 0;
         requestData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (MyNotAcceptedFragment.class) {
+            if (mInstance == this) {
+                mInstance = null;
+            }
+        }
     }
 }

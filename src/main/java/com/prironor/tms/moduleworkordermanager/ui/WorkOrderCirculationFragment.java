@@ -280,4 +280,14 @@ public class WorkOrderCirculationFragment extends BaseFragment<WorkOrderAssignPr
     protected void loadFragment() {
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (WorkOrderCirculationFragment.class) {
+            if (mInstance == this) {
+                mInstance = null;
+            }
+        }
+    }
 }

@@ -222,4 +222,14 @@ public class WorkOrderDetailsFragment extends BaseFragment<WorkOrderDetailsPrese
         }
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (WorkOrderDetailsFragment.class) {
+            if (mInstance == this) {
+                mInstance = null;
+            }
+        }
+    }
 }
