@@ -18,14 +18,15 @@ public class Sound {
         mContext = context;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
-            builder.setMaxStreams(1);
+            // Two streams, so the voice that playSound starts after a notice doesn't cut it off.
+            builder.setMaxStreams(2);
             AudioAttributes.Builder attrBuilder = new AudioAttributes.Builder();
             attrBuilder.setLegacyStreamType(AudioManager.STREAM_MUSIC);
             builder.setAudioAttributes(attrBuilder.build());
             mSoundPool = builder.build();
         } else {
             //第一个参数是可以支持的声音数量，第二个是声音类型，第三个是声音的品质
-            mSoundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+            mSoundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
         }
     }
 
