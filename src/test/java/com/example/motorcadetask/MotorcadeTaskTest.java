@@ -18,6 +18,8 @@ import com.prironor.main.AppDriver;
 import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +85,22 @@ public class MotorcadeTaskTest {
         ((TextView) dialog.findViewById(R.id.dialog_taskManageQuery_taskNo_et)).setText("PC2401020001");
         tap(dialog.findViewById(R.id.dialog_taskManageQuery_search_btn));
         waitFor("the task", () -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    /** Scrolled to the bottom, the next page comes; a page that failed to come is asked for again. */
+    @Test
+    public void aPageOfTasksThatFailedIsAskedForAgain() throws Exception {
+        server.stop();
+        server = AppDriver.startServer(data -> AppDriver.copies(data, "transportCharge/selectMyAssignTaskList", 25));
+        MainMenuActivity menu = AppDriver.signIn();
+        ARouter.getInstance().build(ArouterUtil.OWN_TASK).navigation(menu);
+        OwnTaskActivity tasks = AppDriver.next(OwnTaskActivity.class);
+        RecyclerView rows = tasks.findViewById(R.id.ownTask_rv);
+        waitFor("the first page", () -> rows.getAdapter().getItemCount() == 20);
+        BGARefreshLayout refresh = tasks.findViewById(R.id.ownTask_refreshLayout);
+        AppDriver.offline(server, refresh::beginLoadingMore);
+        refresh.beginLoadingMore();
+        waitFor("the second page", () -> rows.getAdapter().getItemCount() == 25);
     }
 
     /** A user's tap: the screens drop taps within a second of the previous one. */

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.prironor.libdialog.DialogUtil;
 import com.google.gson.JsonParser;
@@ -180,6 +181,20 @@ public final class AppDriver {
     /** The first record of a collection of the stand-in's data, to change before it starts. */
     public static JsonObject record(JsonObject data, String collection) {
         return data.getAsJsonObject("collections").getAsJsonArray(collection).get(0).getAsJsonObject();
+    }
+
+    /** Fills a collection of the stand-in's data with copies of its first record, up to the count. */
+    public static void copies(JsonObject data, String collection, int count) {
+        JsonArray rows = data.getAsJsonObject("collections").getAsJsonArray(collection);
+        while (rows.size() < count) rows.add(rows.get(0).deepCopy());
+    }
+
+    /** What the user does here reaches no server, as with a lost network, and fails; then the network is back. */
+    public static void offline(TmsServer server, Runnable step) {
+        RetrofitUtil.changeApiBaseUrl("http://127.0.0.1:1/");
+        step.run();
+        waitForReplies("the request to fail");
+        RetrofitUtil.changeApiBaseUrl("http://127.0.0.1:" + server.port() + "/");
     }
 
     /** A PNG of the screen under target/screens (drawn for real in Robolectric's native graphics mode). */

@@ -49,6 +49,8 @@ import com.prironor.main.moduleorder.ui.quicksearch.orderlist.OrderSearchListAct
 import com.prironor.main.moduleorder.ui.quicksearch.ordersearch.OrderSearchActivity;
 import com.prironor.main.moduleprint.PrintDevices;
 import com.zhihu.matisse.Matisse;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -294,8 +296,9 @@ public class OrderJobsTest {
         HomeMenuEntry.userWaits();
         add.findViewById(R.id.preOrderHdrOmsAdd_amountFreightPt_dsp).findViewById(com.prironor.main.modulebase.R.id.dictionary_spinner_select_text).performClick();
         HomeMenuEntry.pickInPopup("现付");
-        ((EditText) add.findViewById(com.prironor.main.modulebase.R.id.base_auto_single_spinner_select_auto)).setText("东区网点");
-        HomeMenuEntry.pickInPopup("东区网点");
+        // a dept reached through a midway dept
+        ((EditText) add.findViewById(com.prironor.main.modulebase.R.id.base_auto_single_spinner_select_auto)).setText("上海分拨中心");
+        HomeMenuEntry.pickInPopup("上海分拨中心(从'总部营业部'转)");
         HomeMenuEntry.userWaits();
         add.findViewById(R.id.preOrderHdrOmsAdd_save_btn).performClick();
         waitFor("the form cleared", () -> text(add, R.id.preOrderHdrOmsAdd_itemDesc_at).isEmpty());
@@ -305,6 +308,25 @@ public class OrderJobsTest {
         assertTrue(text(row(rows, 1), R.id.item_preOrderHdrOms_date_tv).startsWith(DateUtil.getCurrentDateStr()));
         assertEquals("50.0(现付)", text(row(rows, 1), R.id.item_preOrderHdrOms_amount_tv));
         assertEquals("否(0.0)", text(row(rows, 1), R.id.item_preOrderHdrOms_delivery_tv));
+
+        // edited again, it shows the dept chosen, not the midway one
+        HomeMenuEntry.userWaits();
+        row(rows, 1).findViewById(R.id.item_preOrderHdrOms_update_btn).performClick();
+        PreOrderHdrOmsAddActivity routed = AppDriver.next(PreOrderHdrOmsAddActivity.class);
+        waitFor("the chosen dept", () -> "上海分拨中心(从'总部营业部'转)".equals(text(routed, com.prironor.main.modulebase.R.id.base_auto_single_spinner_select_auto)));
+    }
+
+    @Test
+    public void aPageOfPreOrdersThatFailedIsAskedForAgain() throws Exception {
+        server.stop();
+        server = AppDriver.startServer(data -> AppDriver.copies(data, "preOrderHdr/selectAppAddPreOrderHdrOms", 25));
+        PreOrderHdrOmsListActivity list = entry("预开单", PreOrderHdrOmsListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.preOrderHdrOms_rv);
+        waitFor("the first page", () -> rows.getAdapter().getItemCount() == 20);
+        BGARefreshLayout refresh = list.findViewById(R.id.preOrderHdrOms_refresh);
+        AppDriver.offline(server, refresh::beginLoadingMore);
+        refresh.beginLoadingMore();
+        waitFor("the second page", () -> rows.getAdapter().getItemCount() == 25);
     }
 
     @Test

@@ -189,7 +189,8 @@ public class OwnTaskActivity extends BaseActivity<OwnTaskPresenter> implements O
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (mTotalLocal < mTotal){
-            mPageNum++;
+            // The page follows the rows already received, so a page that failed is asked again.
+            mPageNum = mTotalLocal / 20 + 1;
             mPresenter.getTaskManage();
         }else{
             ToastUtil.showToast("没有更多了");

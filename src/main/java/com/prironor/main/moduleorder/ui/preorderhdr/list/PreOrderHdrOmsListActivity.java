@@ -204,7 +204,8 @@ public class PreOrderHdrOmsListActivity extends BaseActivity<PreOrderHdrOmsListP
         // 45, after pages 1 and 2 (40 rows) page 3 is requested; after 45 rows only the toast
         // shows.
         if (mTotalLocal < mTotal) {
-            mPageNum++;
+            // The page follows the rows already received, so a page that failed is asked again.
+            mPageNum = mTotalLocal / 20 + 1;
             mPresenter.getList();
         } else {
             ToastUtil.showToast("没有更多了");
