@@ -23,6 +23,8 @@ import com.prironor.tms.prepaymanage.ui.PrAccountCenterActivity;
 import com.prironor.tms.prepaymanage.ui.PrAccountCreditAddActivity;
 import com.prironor.tms.prepaymanage.ui.PrAccountCreditManageActivity;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +92,27 @@ public class PrAccountCenterTest {
         confirm.findViewById(com.prironor.libdialog.R.id.dialogMessage_confirm_btn).performClick();
         waitFor("the approval shown", () -> rowText(list, R.id.pr_account_cash_record_apply_status_tv).equals("已通过"));
         assertEquals(View.GONE, row(list).findViewById(R.id.pr_account_cash_record_audit_btn).getVisibility());
+    }
+
+    /** Scrolled to the bottom, the next page comes once, however often the user scrolls meanwhile; a page that failed is asked for again. */
+    @Test
+    public void withdrawalsPageByPage() throws Exception {
+        server = AppDriver.startServer(data -> AppDriver.copies(data, "prAccountCash/selectPrAccountCashList", 45));
+        PrAccountCenterActivity center = openCenter();
+        click(center.findViewById(R.id.pr_account_center_account_cash_bt));
+        PrAccountCashManageActivity cash = next(PrAccountCashManageActivity.class);
+        RecyclerView list = cash.findViewById(R.id.pr_account_cash_manage_rv);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
+        BGARefreshLayout refresh = cash.findViewById(R.id.pr_account_cash_manage_refreshLayout);
+        AppDriver.offline(server, refresh::beginLoadingMore);
+        waitFor("the failed page ended", () -> !refresh.isLoadingMore());
+        refresh.beginLoadingMore();
+        refresh.beginLoadingMore(); // scrolled again while the page is on its way
+        AppDriver.waitForReplies("the second page");
+        assertEquals(40, list.getAdapter().getItemCount());
+        waitFor("the page ended", () -> !refresh.isLoadingMore());
+        refresh.beginLoadingMore();
+        waitFor("the last page", () -> list.getAdapter().getItemCount() == 45);
     }
 
     @Test

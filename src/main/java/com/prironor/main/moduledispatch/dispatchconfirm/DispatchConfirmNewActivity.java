@@ -217,6 +217,12 @@ public class DispatchConfirmNewActivity extends BaseActivity<DispatchConfirmNewP
     }
 
     @Override
+    public void endRefreshing() {
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
+    }
+
+    @Override
     public DispatchCarHistoryParam getDispatchCarHistoryParam() {
         // Every query re-reads the search text and current page, with a fixed page size of 10.
         mDispatchCarHistoryParam.setOrderNo(mOrderNoEt.getText().toString());
@@ -254,13 +260,16 @@ public class DispatchConfirmNewActivity extends BaseActivity<DispatchConfirmNewP
             mDataSize = 0;
             if (mTotal > mTotalSize) {
                 mPresenter.selectDeliveryHdr();
+                // The layout stays in its loading state until the page or its error arrives, so
+                // no second page is asked for meanwhile.
+                return true;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }
         } else {
             Toast.makeText(DispatchConfirmNewActivity.this, "网络不可用", Toast.LENGTH_SHORT).show();
         }
-        // Always false. A requested page's loading state is ended in showDeliveryHdrData.
+        // No request was sent, so the layout does not enter its loading state.
         return false;
     }
 

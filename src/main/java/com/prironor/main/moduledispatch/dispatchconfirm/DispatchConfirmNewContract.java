@@ -18,6 +18,8 @@ public interface DispatchConfirmNewContract {
         DispatchCarHistoryParam getDispatchCarHistoryParam();
 
         void refresh();
+
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<View> {

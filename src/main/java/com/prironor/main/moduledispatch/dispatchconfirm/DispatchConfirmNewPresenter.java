@@ -55,6 +55,12 @@ public class DispatchConfirmNewPresenter extends BasePresenter<DispatchConfirmNe
                         // whether load-more requests again.
                         mView.showDeliveryHdrData(response.getRows(), response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 }));
     }
 

@@ -56,6 +56,12 @@ public class LeaderGroupPresenter extends BasePresenter<LeaderGroupContract.View
                                 // receives the overall count alongside the returned rows.
                                 LeaderGroupPresenter.this.mView.setList(bean.getRows(), bean.getTotal());
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                LeaderGroupPresenter.this.mView.endRefreshing();
+                            }
                         })
         );
 

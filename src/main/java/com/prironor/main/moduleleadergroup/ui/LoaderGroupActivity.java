@@ -198,6 +198,9 @@ public class LoaderGroupActivity extends BaseActivity<LeaderGroupPresenter>
             if (mTotalLocal < mTotal) {
                 mPageNum++;
                 mPresenter.selectLoaderGroupList();
+                // The layout stays in its loading state until the page or its error arrives, so
+                // no second page is asked for meanwhile.
+                return true;
             } else {
                 ToastUtil.showToast("没有更多了");
             }
@@ -246,5 +249,6 @@ public class LoaderGroupActivity extends BaseActivity<LeaderGroupPresenter>
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 }

@@ -21,6 +21,8 @@ public interface TransferSettleOrderContract {
 
         void showSignOrderList(List<TransferSignOrderBean> transferSignOrderBeans, int total);
 
+        void endRefreshing();
+
         /**
          * 要打印的运单
          */

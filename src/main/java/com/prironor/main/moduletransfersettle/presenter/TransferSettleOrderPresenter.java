@@ -38,6 +38,12 @@ public class TransferSettleOrderPresenter extends BasePresenter<TransferSettleOr
                             public void onNext(BaseResponse<List<TransferSignOrderBean>> response) {
                                 mView.showSignOrderList(response.getRows(), response.getTotal());
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                mView.endRefreshing();
+                            }
                         })
         );
     }

@@ -242,6 +242,12 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
         setResult(mAdapter.getData());
     }
 
+    @Override
+    public void endRefreshing() {
+        mTransferSettleOrderItemRefreshLayout.endRefreshing();
+        mTransferSettleOrderItemRefreshLayout.endLoadingMore();
+    }
+
     private void setResult(List<TransferSignOrderBean> transferSignOrderBeans) {
         // Shows the rows loaded so far, not the server total.
         mQueryCountTv.setText(String.valueOf(transferSignOrderBeans.size()));
@@ -304,6 +310,9 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
             if (mTotal > mTotalSize) {
                 mPageNum += 1;
                 mPresenter.getSignOrderList();
+                // The layout stays in its loading state until the page or its error arrives, so
+                // no second page is asked for meanwhile.
+                return true;
             } else {
                 mTotalSize -= mDataSize;
                 ToastUtil.showToast("没有更多数据了");

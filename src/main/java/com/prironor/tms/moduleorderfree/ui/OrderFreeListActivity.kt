@@ -142,14 +142,16 @@ class OrderFreeListActivity : BaseActivity<OrderFreeListPresenter>(), OrderFreeL
 
     override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
         // Loading continues while loaded rows < total. With total 45 and page size 20, pages 1–2
-        // give 40 < 45, so page 3 loads, then 45 stops it. Both branches return false.
+        // give 40 < 45, so page 3 loads, then 45 stops it.
         return if (mTotalLocal < mTotal) {
             // The page is incremented before the request because selectOrderFreeParam reads
             // mPageNum.
             mPageNum++
             //请求数据
             mPresenter.selectOrderFreeList()
-            false
+            // The layout stays in its loading state until the page or its error arrives, so no
+            // second page is asked for meanwhile.
+            true
         } else {
             ToastUtil.showToast("没有更多了")
             false
@@ -166,6 +168,7 @@ class OrderFreeListActivity : BaseActivity<OrderFreeListPresenter>(), OrderFreeL
     override fun endRefreshing() {
         val refreshLayout = findViewById<BGARefreshLayout>(R.id.orderFreeList_refreshLayout)
         refreshLayout.endRefreshing()
+        refreshLayout.endLoadingMore()
     }
 
     override fun selectOrderFreeParam(): SelectOrderFreeParam {

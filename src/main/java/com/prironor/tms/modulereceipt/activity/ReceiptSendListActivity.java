@@ -160,6 +160,7 @@ public class ReceiptSendListActivity extends BaseActivity<ReceiptSendListPresent
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -178,6 +179,9 @@ public class ReceiptSendListActivity extends BaseActivity<ReceiptSendListPresent
         if (mTotalLocal < mTotal) {
             mPageNum += 1;
             mPresenter.getTransferReceiptList();
+            // The layout stays in its loading state until the page or its error arrives, so no
+            // second page is asked for meanwhile.
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

@@ -65,6 +65,12 @@ public class PrAccountCashManagePresenter extends BasePresenter<PrAccountCashMan
                         // them.
                         mView.showPrAccountCashList(response.getRows(), response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 }));
     }
 

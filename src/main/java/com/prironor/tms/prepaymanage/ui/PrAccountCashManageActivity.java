@@ -223,6 +223,7 @@ public class PrAccountCashManageActivity extends BaseActivity<PrAccountCashManag
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -243,10 +244,14 @@ public class PrAccountCashManageActivity extends BaseActivity<PrAccountCashManag
             // Example with 20 per page and a total of 45: after two pages mTotalLocal is 40, so
             // page 3 is requested. After that it is 45 and loading stops.
             if (mTotalLocal < mTotal) {
-                // The page is advanced before the request because the query parameters read
-                // mPageNum when they are built.
-                mPageNum++;
+                // The page is set before the request because the query parameters read mPageNum
+                // when they are built. It follows the rows already received, so a page that failed
+                // is asked again.
+                mPageNum = mTotalLocal / 20 + 1;
                 mPresenter.selectPrAccountCashList();
+                // The layout stays in its loading state until the page or its error arrives, so
+                // no second page is asked for meanwhile.
+                return true;
             } else {
                 ToastUtil.showToast("没有更多了");
             }

@@ -210,6 +210,7 @@ public class PrAccountCreditManageActivity extends BaseActivity<PrAccountCreditM
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -229,6 +230,9 @@ public class PrAccountCreditManageActivity extends BaseActivity<PrAccountCreditM
             if (mTotalLocal < mTotal) {
                 mPageNum += 1;
                 mPresenter.selectPrAccountCreditList();
+                // The layout stays in its loading state until the page or its error arrives, so
+                // no second page is asked for meanwhile.
+                return true;
             } else {
                 ToastUtil.showToast("没有更多了");
             }

@@ -21,6 +21,8 @@ public interface DispatchCarSendOrderContract {
         void showDeliveryHdrData(List<DispatchCarHistoryBean> dispatchCarHistoryBeanList, int page);
 
         void afterOutDeliveryOption();
+
+        void endRefreshing();
     }
 
     /**

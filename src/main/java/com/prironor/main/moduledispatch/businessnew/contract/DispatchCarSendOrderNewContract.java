@@ -22,6 +22,8 @@ public interface DispatchCarSendOrderNewContract {
         void showDeliveryHdrData(List<DispatchCarHistoryBean> dispatchCarHistoryBeanList, int page);
 
         void afterOutDeliveryOption();
+
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<DispatchCarSendOrderNewContract.View> {

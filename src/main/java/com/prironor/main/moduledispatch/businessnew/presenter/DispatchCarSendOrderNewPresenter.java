@@ -53,6 +53,12 @@ public class DispatchCarSendOrderNewPresenter extends BasePresenter<DispatchCarS
                         // lookups, which pass rows only.
                         DispatchCarSendOrderNewPresenter.this.mView.showDeliveryHdrData(listBaseResponse.getRows(), listBaseResponse.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        DispatchCarSendOrderNewPresenter.this.mView.endRefreshing();
+                    }
                 }));
     }
 

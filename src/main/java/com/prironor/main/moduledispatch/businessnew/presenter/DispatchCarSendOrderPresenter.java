@@ -55,6 +55,12 @@ public class DispatchCarSendOrderPresenter extends BasePresenter<DispatchCarSend
                     public void onNext(BaseResponse<List<DispatchCarHistoryBean>> listBaseResponse) {
                         DispatchCarSendOrderPresenter.this.mView.showDeliveryHdrData(listBaseResponse.getRows(), listBaseResponse.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        DispatchCarSendOrderPresenter.this.mView.endRefreshing();
+                    }
                 }));
     }
 

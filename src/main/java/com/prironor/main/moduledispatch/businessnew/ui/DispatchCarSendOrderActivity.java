@@ -125,6 +125,12 @@ public class DispatchCarSendOrderActivity extends BaseActivity<DispatchCarSendOr
     }
 
     @Override
+    public void endRefreshing() {
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
+    }
+
+    @Override
     public DispatchCarHistoryParam getDispatchCarHistoryParam() {
 
         mDispatchCarHistoryParam.setPageNum(mPageNum);
@@ -167,6 +173,9 @@ public class DispatchCarSendOrderActivity extends BaseActivity<DispatchCarSendOr
             mDataSize = 0;
             if (mTotal > mTotalSize) {
                 mPresenter.selectDeliveryHdr();
+                // The layout stays in its loading state until the page or its error arrives, so
+                // no second page is asked for meanwhile.
+                return true;
             } else {
                 com.prironor.main.core.util.log.ToastUtil.showToast("没有更多数据了");
             }

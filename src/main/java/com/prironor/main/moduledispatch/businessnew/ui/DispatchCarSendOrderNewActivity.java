@@ -126,6 +126,12 @@ public class DispatchCarSendOrderNewActivity extends BaseActivity<DispatchCarSen
     }
 
     @Override
+    public void endRefreshing() {
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
+    }
+
+    @Override
     public DispatchCarHistoryParam getDispatchCarHistoryParam() {
         mDispatchCarHistoryParam.setPageNum(mPageNum);
         mDispatchCarHistoryParam.setPageSize(10);
@@ -165,12 +171,14 @@ public class DispatchCarSendOrderNewActivity extends BaseActivity<DispatchCarSen
             mDataSize = 0;
             if (mTotal > mTotalSize){
                 mPresenter.selectDeliveryHdr();
+                // The layout stays in its loading state until the page or its error arrives, so
+                // no second page is asked for meanwhile.
+                return true;
             }else{
                 ToastUtil.showToast("没有更多数据了");
             }
         }
-        // Returning false keeps the layout out of its own loading-more state; any appended page
-        // still arrives through showDeliveryHdrData.
+        // No request was sent, so returning false keeps the layout out of its loading-more state.
         return false;
     }
 

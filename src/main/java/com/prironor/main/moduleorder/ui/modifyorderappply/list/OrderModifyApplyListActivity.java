@@ -229,6 +229,12 @@ public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyL
     }
 
     @Override
+    public void endRefreshing() {
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
+    }
+
+    @Override
     public OrderQueryModifyListParam getOrderQueryModifyListParam() {
         mOrderQueryModifyListParam.setPageNum(mPageNum);
         mOrderQueryModifyListParam.setPageSize(mPageSize);
@@ -261,6 +267,9 @@ public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyL
             // The page number advances before the request is made.
             mPageNum = mPageNum + 1;
             mPresenter.getOrderModifyApplyList();
+            // The layout stays in its loading state until the page or its error arrives, so no
+            // second page is asked for meanwhile.
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

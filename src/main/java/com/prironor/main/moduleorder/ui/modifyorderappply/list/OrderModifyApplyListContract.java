@@ -18,6 +18,8 @@ public interface OrderModifyApplyListContract {
 
         void refreshListData();
 
+        void endRefreshing();
+
         OrderQueryModifyListParam getOrderQueryModifyListParam();
 
         OrderModifyApplyApproveParam getOrderModifyApplyApproveParam();

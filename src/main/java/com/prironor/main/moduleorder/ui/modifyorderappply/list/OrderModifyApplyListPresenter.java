@@ -38,6 +38,12 @@ public class OrderModifyApplyListPresenter extends BasePresenter<OrderModifyAppl
                     public void onNext(BaseResponse<List<OrderModifyListBean>> response) {
                         mView.setOrderModifyListData(response.getRows(), response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 }));
     }
 
