@@ -190,8 +190,8 @@ public class CarrierManageActivity extends BaseActivity<CarrierManagePresenter>
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (mTotalLocal < mTotal) {
-            // Incremented before the request so getParam asks for the next page.
-            mPageNum = mPageNum + 1;
+            // The page follows the rows already received, so a page that failed is asked again.
+            mPageNum = mTotalLocal / 20 + 1;
             mPresenter.selectData();
         } else {
             ToastUtil.showToast("没有更多了");

@@ -204,7 +204,8 @@ public class CodInfoChangeListActivity extends BaseActivity<CodInfoChangeListPre
         // A next page is requested only while loaded rows are fewer than the server total;
         // otherwise the user only gets a toast.
         if (mTotalLocal < mTotal) {
-            mPageNum = mPageNum + 1;
+            // The page follows the rows already received, so a page that failed is asked again.
+            mPageNum = mTotalLocal / 100 + 1;
             mPresenter.selectCodBankEditList();
         } else {
             ToastUtil.showToast("没有更多了");

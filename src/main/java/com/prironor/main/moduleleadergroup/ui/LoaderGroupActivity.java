@@ -196,7 +196,8 @@ public class LoaderGroupActivity extends BaseActivity<LeaderGroupPresenter>
             // Example: with 45 total and 40 loaded, page 3 is requested. With 45 of 45 loaded,
             // only the toast shows.
             if (mTotalLocal < mTotal) {
-                mPageNum++;
+                // The page follows the rows already received, so a page that failed is asked again.
+                mPageNum = mTotalLocal / 20 + 1;
                 mPresenter.selectLoaderGroupList();
                 // The layout stays in its loading state until the page or its error arrives, so
                 // no second page is asked for meanwhile.

@@ -178,7 +178,8 @@ public class MaterialOutTicketListActivity extends BaseActivity<MaterialOutTicke
         // More pages are requested only while loaded rows are fewer than the total. At 45 of 45,
         // the user sees "没有更多了" instead.
         if (mTotalLocal < mTotal) {
-            mPageNum++;
+            // The page follows the rows already received, so a page that failed is asked again.
+            mPageNum = mTotalLocal / 20 + 1;
             mPresenter.selectSupplyOutTicketList();
         } else {
             ToastUtil.showToast("没有更多了");

@@ -307,8 +307,10 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
             // so page 3 loads; after page 3 returns 5 rows, mTotalSize is 45 and no request is
             // sent.
             mTotalSize += mDataSize;
+            mDataSize = 0;
             if (mTotal > mTotalSize) {
-                mPageNum += 1;
+                // The page follows the rows already received, so a page that failed is asked again.
+                mPageNum = mTotalSize / 20 + 1;
                 mPresenter.getSignOrderList();
                 // The layout stays in its loading state until the page or its error arrives, so
                 // no second page is asked for meanwhile.

@@ -175,7 +175,8 @@ public class WeightVolumeListActivity extends BaseActivity<WeightVolumeListPrese
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (mTotalLocal < mTotal) {
-            mPageNum ++;
+            // The page follows the rows already received, so a page that failed is asked again.
+            mPageNum = mTotalLocal / 100 + 1;
             mPresenter.selectWeightVolumeListList();
         } else {
             ToastUtil.showToast("没有更多了");

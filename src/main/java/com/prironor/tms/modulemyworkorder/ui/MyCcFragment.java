@@ -152,10 +152,12 @@ public class MyCcFragment extends BaseFragment<MyAcceptedPresenter> implements M
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 
         if (NetworkUtil.isNetworkAvailable(getContext())) {
-            mPageNum++;
+            // The page follows the rows already received, so a page that failed is asked again.
+            mPageNum = (mTotalSize + mDataSize) / mPageSize + 1;
             // The count grows by the last page's size. With 12 in total, a 10-row page makes it
             // 10, so page 2 is requested. After the 2-row page it is 12, and loading stops.
             mTotalSize = mTotalSize + mDataSize;
+            mDataSize = 0;
             if (mTotal > mTotalSize ){
                 requestData();
             }else {

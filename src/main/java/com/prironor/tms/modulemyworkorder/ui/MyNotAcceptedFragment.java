@@ -177,10 +177,12 @@ public class MyNotAcceptedFragment extends BaseFragment<MyAcceptedPresenter> imp
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 
         if (NetworkUtil.isNetworkAvailable(getContext())) {
-            mPageNum++;
+            // The page follows the rows already received, so a page that failed is asked again.
+            mPageNum = (mTotalSize + mDataSize) / mPageSize + 1;
             // The count grows by the last page's size. With 30 in total, three full pages bring it
             // to 30, which is not above 30, so no fourth page is requested.
             mTotalSize = mTotalSize + mDataSize;
+            mDataSize = 0;
             if (mTotal > mTotalSize ){
                 requestData();
             }else {

@@ -154,10 +154,11 @@ public class OrderErrorManageListActivity extends BaseActivity<OrderErrorManageL
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Example with 45 in total and pages of 20: the counts go 20, then 40, then 45, and after
-        // that no more pages are requested. mPageNum is advanced first because getQueryParam reads
+        // that no more pages are requested. mPageNum is set first because getQueryParam reads
         // it.
         if (mTotalLocal < mTotal) {
-            mPageNum ++;
+            // The page follows the rows already received, so a page that failed is asked again.
+            mPageNum = mTotalLocal / 20 + 1;
             mPresenter.getOrderErrorList();
         } else {
             ToastUtil.showToast("没有更多了");

@@ -144,9 +144,10 @@ class OrderFreeListActivity : BaseActivity<OrderFreeListPresenter>(), OrderFreeL
         // Loading continues while loaded rows < total. With total 45 and page size 20, pages 1–2
         // give 40 < 45, so page 3 loads, then 45 stops it.
         return if (mTotalLocal < mTotal) {
-            // The page is incremented before the request because selectOrderFreeParam reads
+            // The page is set before the request because selectOrderFreeParam reads
             // mPageNum.
-            mPageNum++
+            // The page follows the rows already received, so a page that failed is asked again.
+            mPageNum = mTotalLocal / 20 + 1
             //请求数据
             mPresenter.selectOrderFreeList()
             // The layout stays in its loading state until the page or its error arrives, so no

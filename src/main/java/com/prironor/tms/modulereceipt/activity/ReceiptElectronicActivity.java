@@ -222,7 +222,8 @@ public class ReceiptElectronicActivity extends BaseActivity<ReceiptElectronicPre
         // Load-more requests the next page only while fewer rows than the server total have
         // arrived. mTotalLocal is reset to 0 on every refresh.
         if (mTotalLocal < mTotal) {
-            mPageNum += 1;
+            // The page follows the rows already received, so a page that failed is asked again.
+            mPageNum = mTotalLocal / 20 + 1;
             mPresenter.getDigitalOrderReceipt();
         } else {
             ToastUtil.showToast("没有更多了");

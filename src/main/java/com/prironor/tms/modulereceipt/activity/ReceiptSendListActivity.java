@@ -177,7 +177,8 @@ public class ReceiptSendListActivity extends BaseActivity<ReceiptSendListPresent
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (mTotalLocal < mTotal) {
-            mPageNum += 1;
+            // The page follows the rows already received, so a page that failed is asked again.
+            mPageNum = mTotalLocal / 100 + 1;
             mPresenter.getTransferReceiptList();
             // The layout stays in its loading state until the page or its error arrives, so no
             // second page is asked for meanwhile.

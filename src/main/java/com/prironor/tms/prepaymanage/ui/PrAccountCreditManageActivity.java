@@ -228,7 +228,8 @@ public class PrAccountCreditManageActivity extends BaseActivity<PrAccountCreditM
         if (NetworkUtil.isNetworkAvailable(this)) {
             // Only requests the next page while fewer rows are loaded than the server total.
             if (mTotalLocal < mTotal) {
-                mPageNum += 1;
+                // The page follows the rows already received, so a page that failed is asked again.
+                mPageNum = mTotalLocal / 20 + 1;
                 mPresenter.selectPrAccountCreditList();
                 // The layout stays in its loading state until the page or its error arrives, so
                 // no second page is asked for meanwhile.

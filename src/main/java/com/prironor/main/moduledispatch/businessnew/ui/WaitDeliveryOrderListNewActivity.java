@@ -493,7 +493,8 @@ public class WaitDeliveryOrderListNewActivity extends BaseActivity<WaitDeliveryO
         // loading stops at 1200.
         boolean canLoad = mTotalLocal < mTotal;
         if (canLoad){
-            mPageNum ++;
+            // The page follows the rows already received, so a page that failed is asked again.
+            mPageNum = mTotalLocal / mPageSize + 1;
             mPresenter.selectWaitDeliveryOrderList();
         }else {
             ToastUtil.showToast("没有更多了");

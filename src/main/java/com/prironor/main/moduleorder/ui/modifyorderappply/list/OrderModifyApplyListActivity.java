@@ -264,8 +264,8 @@ public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyL
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         if (mTotalLocal < mTotal) {
-            // The page number advances before the request is made.
-            mPageNum = mPageNum + 1;
+            // The page follows the rows already received, so a page that failed is asked again.
+            mPageNum = mTotalLocal / mPageSize + 1;
             mPresenter.getOrderModifyApplyList();
             // The layout stays in its loading state until the page or its error arrives, so no
             // second page is asked for meanwhile.
