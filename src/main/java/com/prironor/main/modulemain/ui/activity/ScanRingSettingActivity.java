@@ -151,19 +151,15 @@ public class ScanRingSettingActivity extends BaseActivity {
             // RESULT_OK is returned only when linking is enabled.
             setResult(RESULT_OK);
             ScanRingManage.startLink();
-
-            // The screen closes two seconds later, so the ring has time to link, without holding
-            // the main thread meanwhile.
-            mSaveBtn.postDelayed(() -> {
-                finish();
-                ToastUtil.showToast("保存成功");
-            }, 2000);
-            return;
         } else {
             ScanRingManage.stopLink();
         }
 
-        finish();
-        ToastUtil.showToast("保存成功");
+        // With linking on, the screen closes two seconds later, so the ring has time to link,
+        // without holding the main thread meanwhile.
+        mSaveBtn.postDelayed(() -> {
+            finish();
+            ToastUtil.showToast("保存成功");
+        }, isOpen ? 2000 : 0);
     }
 }
